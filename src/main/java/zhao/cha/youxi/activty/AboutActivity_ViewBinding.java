@@ -1,0 +1,21 @@
+package zhao.cha.youxi.activty;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import zhao.cha.youxi.R;
+
+/**
+ * Binds views by id into the activity fields; a layout without these ids fails at bind time.
+ */
+public class AboutActivity_ViewBinding implements Unbinder {
+  public AboutActivity_ViewBinding(AboutActivity target, View source) {
+    target.topBar = c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.version = c.c(source, R.id.version, "field 'version'", TextView.class);
+  }
+}

@@ -1,0 +1,6 @@
+package zhao.cha.youxi.advert;
+
+/**
+ * A marker with no data, posted when the counted video ad is skipped or not shown.
+ */
+public class AdDialogCloseEvent {}
