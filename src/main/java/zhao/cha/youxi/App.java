@@ -3,7 +3,9 @@ package zhao.cha.youxi;
 import android.app.Application;
 import android.content.Context;
 
-import com.qmuiteam.qmui.arch.e_2;
+import androidx.multidex.MultiDex;
+
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.umeng.commonsdk.UMConfigure;
 
 import org.litepal.LitePal;
@@ -24,16 +26,15 @@ public class App extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        e.o.a.l(this);
+        MultiDex.install(this);
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
         context = this;
-        g.c.a.a.a(true);
         LitePal.initialize(this);
-        e_2.d(this);
+        QMUISwipeBackActivityManager.init(this);
         // Runs after LitePal is initialized, since data setup may touch the database.
         DataInitializer.init(this);
         // Only pre-initializes analytics here; the channel comes from a string resource.

@@ -29,10 +29,10 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        topBar.t("关于我们");
+        topBar.setTitle("关于我们");
 
         // The right-hand topbar button acts as the back button.
-        topBar.r(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(view -> onBackClick(view));
+        topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(view -> onBackClick(view));
         version.setText("V1.1");
     }
 

@@ -37,7 +37,7 @@ public class ArticleDetailActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topBar.r(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -45,7 +45,7 @@ public class ArticleDetailActivity extends AdActivity {
         });
         // Expects a serializable "model" extra; if it is missing, model.url throws.
         ArticleModel model = (ArticleModel) getIntent().getSerializableExtra("model");
-        topBar.t("详情");
+        topBar.setTitle("详情");
         loadArticle(model.url);
         showBannerWithAd(bannerView);
 

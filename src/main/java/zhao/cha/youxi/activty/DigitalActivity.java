@@ -14,11 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
-import g.d.a.p.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -80,8 +82,8 @@ public class DigitalActivity extends AdActivity {
     /**
      * Taps before start only show a hint; currentSubModel is still updated.
      */
-    private void onItemClick(g.a.a.a.a.a adapter, View view, int position) {
-        currentSubModel = this.adapter.u(position);
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        currentSubModel = this.adapter.getItem(position);
         if (!running) {
             Toast.makeText(activity, "请点击开始按钮~", Toast.LENGTH_SHORT).show();
             return;
@@ -147,8 +149,8 @@ public class DigitalActivity extends AdActivity {
                 }
             }
         }
-        topbar.t(storeModels.get(level).getLevel());
-        adapter.G(subModels);
+        topbar.setTitle(storeModels.get(level).getLevel());
+        adapter.setNewInstance(subModels);
         setupGrid(storeModels.get(level).getSpanacount());
         // Sets the same layout manager that setupGrid just set.
         list.setLayoutManager(new GridLayoutManager(this.activity, storeModels.get(level).getSpanacount()));
@@ -159,7 +161,7 @@ public class DigitalActivity extends AdActivity {
             list.removeItemDecoration(itemDecoration);
         }
         // The old decoration is removed first; otherwise the spacing would stack on each reload.
-        itemDecoration = new GridSpacingDecoration(spanCount, e_2.a(activity, 3), e_2.a(activity, 3));
+        itemDecoration = new GridSpacingDecoration(spanCount, QMUIDisplayHelper.dp2px(activity, 3), QMUIDisplayHelper.dp2px(activity, 3));
         list.setAdapter(adapter);
         list.setLayoutManager(new GridLayoutManager(this.activity, spanCount));
         list.addItemDecoration(itemDecoration);
@@ -318,11 +320,11 @@ public class DigitalActivity extends AdActivity {
         type = getIntent().getIntExtra("type", 1);
         // The adapter must exist before loadLevel, which fills it and attaches it to the list.
         adapter = new SubAdapter(null);
-        topbar.p().setOnClickListener(view -> onTopBarClick(view));
+        topbar.addLeftBackImageButton().setOnClickListener(view -> onTopBarClick(view));
         loadLevel();
 
         list.setNestedScrollingEnabled(false);
-        adapter.K((baseQuickAdapter, view, position) -> onItemClick(baseQuickAdapter, view, position));
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> onItemClick(baseQuickAdapter, view, position));
         showBannerWithAd(bannerView);
     }
 
@@ -379,7 +381,7 @@ public class DigitalActivity extends AdActivity {
                     for (SubMemoryModel model : memorySubModels) {
                         subModels.add(new SubModel(model.getCheckPos(), 0, 2));
                     }
-                    adapter.G(subModels);
+                    adapter.setNewInstance(subModels);
                 }
                 Toast.makeText(activity, "游戏开始！", Toast.LENGTH_SHORT).show();
 

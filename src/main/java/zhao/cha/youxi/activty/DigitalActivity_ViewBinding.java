@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -21,32 +21,36 @@ import zhao.cha.youxi.R;
 public class DigitalActivity_ViewBinding implements Unbinder {
     
     public DigitalActivity_ViewBinding(final DigitalActivity target, View view) {
-        target.topbar = c.c(view,  R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        target.list = c.c(view,  R.id.list, "field 'list'", RecyclerView.class);
-        target.time = c.c(view,  R.id.time, "field 'time'", TextView.class);
-        target.bannerView = c.c(view,  R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+        target.topbar = Utils.findRequiredViewAsType(view,  R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.list = Utils.findRequiredViewAsType(view,  R.id.list, "field 'list'", RecyclerView.class);
+        target.time = Utils.findRequiredViewAsType(view,  R.id.time, "field 'time'", TextView.class);
+        target.bannerView = Utils.findRequiredViewAsType(view,  R.id.bannerView, "field 'bannerView'", FrameLayout.class);
         // The three buttons are looked up only to attach listeners and are not stored on the
         // target.
-        View view2 = c.b(view,  R.id.pre, "method 'onClcik'");
-        view2.setOnClickListener(new b() {
+        View view2 = Utils.findRequiredView(view,  R.id.pre, "method 'onClcik'");
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClcik(view);
             }
         });
-        View view3 = c.b(view,  R.id.start, "method 'onClcik'");
-        view3.setOnClickListener(new b() {
+        View view3 = Utils.findRequiredView(view,  R.id.start, "method 'onClcik'");
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClcik(view);
             }
         });
-        View view4 = c.b(view,  R.id.next, "method 'onClcik'");
-        view4.setOnClickListener(new b() {
+        View view4 = Utils.findRequiredView(view,  R.id.next, "method 'onClcik'");
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClcik(view);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -1,10 +1,10 @@
 package zhao.cha.youxi.activty;
 
-import com.qmuiteam.qmui.widget.dialog.b;
-import com.qmuiteam.qmui.widget.dialog.c;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 // 只关闭对话框的按钮监听
-final class DismissClickListener implements c.b {
+final class DismissClickListener implements QMUIDialogAction.ActionListener {
     /**
      * One shared instance. Its only action is dismissing the dialog, as used for the cancel
      * button.
@@ -12,7 +12,7 @@ final class DismissClickListener implements c.b {
     public static final DismissClickListener INSTANCE = new DismissClickListener();
 
     @Override
-    public final void a(b dialog, int index) {
+    public final void onClick(QMUIDialog dialog, int index) {
         dialog.dismiss();
     }
 }

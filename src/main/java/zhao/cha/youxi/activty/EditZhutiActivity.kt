@@ -19,8 +19,9 @@ class EditZhutiActivity : AdActivity() {
      * Never changed in this class, so every save writes type 0.
      */
     private var type = 0
-    override val contentLayoutId: Int
-        get() = R.layout.activity_edit_zhuti
+    override fun getContentLayoutId(): Int {
+        return R.layout.activity_edit_zhuti
+    }
 
     override fun initViews() {
         findViewById<QMUITopBarLayout>(ViewIds.topBar).addLeftBackImageButton().setOnClickListener { finish() }

@@ -19,15 +19,17 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
 import java.util.Map;
 
-import l.f.i.p;
-import l.f.i.r;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import zhao.cha.youxi.MainActivity;
 import zhao.cha.youxi.R;
@@ -68,17 +70,17 @@ public class LauncherActivity extends BaseActivity {
      * limits.
      */
     private void loadAdConfig() {
-        p httpParams = p.n("api/queryConfigByKey");
+        RxHttp httpParams = RxHttp.postForm("api/queryConfigByKey");
 
-        httpParams.d("key", AdConfig.getChannel());
+        httpParams.add("key", AdConfig.getChannel());
 
-        ((f_2) ((r) httpParams)
-                .b(AdConfigModel.class)
-                .g(h_2.c(this)))
-                .a(new h.a.a.g.a<AdConfigModel>() {
+        ((ObservableLife) ((RxHttpFormParam) httpParams)
+                .asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this)))
+                .subscribe(new DisposableObserver<AdConfigModel>() {
 
                     @Override
-                    public void d(AdConfigModel config) {
+                    public void onNext(AdConfigModel config) {
                         if (config.getCode() == 200) {
                             Map<String, String> map = config.getObj();
                             if (map != null) {
@@ -368,17 +370,17 @@ public class LauncherActivity extends BaseActivity {
      * yet known.
      */
     private void loadChannelConfig() {
-        p httpParams = p.n("api/queryConfigByKey");
+        RxHttp httpParams = RxHttp.postForm("api/queryConfigByKey");
 
-        httpParams.d("key", "zhao.cha.youxi");
+        httpParams.add("key", "zhao.cha.youxi");
 
-        ((f_2) ((r) httpParams)
-                .b(AdConfigModel.class)
-                .g(h_2.c(this)))
-                .a(new h.a.a.g.a<AdConfigModel>() {
+        ((ObservableLife) ((RxHttpFormParam) httpParams)
+                .asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this)))
+                .subscribe(new DisposableObserver<AdConfigModel>() {
 
                     @Override
-                    public void d(AdConfigModel config) {
+                    public void onNext(AdConfigModel config) {
                         if (config.getCode() == 200) {
                             Map<String, String> map = config.getObj();
                             if (map != null) {

@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.d.a.n.h_2;
+import com.qmuiteam.qmui.skin.QMUISkinManager;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import java.util.HashMap;
 import java.util.List;
@@ -31,7 +33,7 @@ public final class NbwcActivity extends AdActivity {
     /**
      * Default list. initViews replaces it by "pos", and any pos outside 0-8 keeps this one.
      */
-    private List<String> mItems = ListData.secondTopicWords();
+    private List<String> mItems = ListData.getAnimeTitles();
 
     /**
      * Calls findViewById only on a miss. A null result is stored but still reads as a miss.
@@ -61,45 +63,45 @@ public final class NbwcActivity extends AdActivity {
         List<String> list;
         switch (intExtra) {
             case 0:
-                list = ListData.firstTopicWords();
+                list = ListData.getFilms();
                 this.mItems = list;
                 break;
             case 1:
-                list = ListData.secondTopicWords();
+                list = ListData.getAnimeTitles();
                 this.mItems = list;
                 break;
             case 2:
-                list = ListData.thirdTopicWords();
+                list = ListData.getSongs();
                 this.mItems = list;
                 break;
             case 3:
-                list = ListData.fourthTopicWords();
+                list = ListData.getActions();
                 this.mItems = list;
                 break;
             case 4:
-                list = ListData.fifthTopicWords();
+                list = ListData.getCelebrities();
                 this.mItems = list;
                 break;
             case 5:
-                list = ListData.sixthTopicWords();
+                list = ListData.getSportsStars();
                 this.mItems = list;
                 break;
             case 6:
-                list = ListData.seventhTopicWords();
+                list = ListData.getDishes();
                 this.mItems = list;
                 break;
             case 7:
-                list = ListData.eighthTopicWords();
+                list = ListData.getUniversities();
                 this.mItems = list;
                 break;
             case 8:
-                list = ListData.ninthTopicWords();
+                list = ListData.getRandomSelection();
                 this.mItems = list;
                 break;
         }
         // The banner is shown before the list is set up.
         showBannerAd((FrameLayout) findCachedViewById(ViewIds.bannerView));
-        ((QMUITopBarLayout) findCachedViewById(ViewIds.topbar)).r(R.mipmap.nbwc_back, R.id.topbar_right_btn)
+        ((QMUITopBarLayout) findCachedViewById(ViewIds.topbar)).addRightImageButton(R.mipmap.nbwc_back, R.id.topbar_right_btn)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
@@ -119,33 +121,33 @@ public final class NbwcActivity extends AdActivity {
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity, 0, false);
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(ViewIds.rv);
         recyclerView.setLayoutManager(layoutManager);
-        androidx.recyclerview.widget.j_2 snapHelper = new androidx.recyclerview.widget.j_2();
-        snapHelper.b((RecyclerView) findCachedViewById(ViewIds.rv));
+        androidx.recyclerview.widget.PagerSnapHelper snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
+        snapHelper.attachToRecyclerView((RecyclerView) findCachedViewById(ViewIds.rv));
         // Must come after the switch so the adapter gets the list chosen by pos.
         StringAdapter stringAdapter = new StringAdapter(this.mItems);
         RecyclerView recyclerView2 = (RecyclerView) findCachedViewById(ViewIds.rv);
         recyclerView2.setAdapter(stringAdapter);
-        ((RecyclerView) findCachedViewById(ViewIds.rv)).p(new RecyclerView.t() {
+        ((RecyclerView) findCachedViewById(ViewIds.rv)).addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                int lastPosition = layoutManager.c2();
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                int lastPosition = layoutManager.findLastVisibleItemPosition();
                 // 滑到最后一个时弹出关闭提示
                 if (NbwcActivity.this.getItems().size() == lastPosition + 1) {
-                    com.qmuiteam.qmui.widget.dialog.b.a builder =
-                            new com.qmuiteam.qmui.widget.dialog.b.a(NbwcActivity.this.activity);
-                    builder.u("关闭");
-                    builder.B("已经是最后一个了？");
-                    builder.t(h_2.g(NbwcActivity.this.activity));
-                    builder.c("取消", DismissClickListener.INSTANCE);
-                    builder.b(0, "关闭", 2, new com.qmuiteam.qmui.widget.dialog.c.b() {
+                    QMUIDialog.MessageDialogBuilder builder =
+                            new QMUIDialog.MessageDialogBuilder(NbwcActivity.this.activity);
+                    builder.setTitle("关闭");
+                    builder.setMessage("已经是最后一个了？");
+                    builder.setSkinManager(QMUISkinManager.defaultInstance(NbwcActivity.this.activity));
+                    builder.addAction("取消", DismissClickListener.INSTANCE);
+                    builder.addAction(0, "关闭", 2, new QMUIDialogAction.ActionListener() {
                         @Override
-                        public final void a(com.qmuiteam.qmui.widget.dialog.b dialog, int index) {
+                        public final void onClick(QMUIDialog dialog, int index) {
                             // Finishes the activity, then dismisses the dialog.
                             NbwcActivity.this.finish();
                             dialog.dismiss();
                         }
                     });
-                    builder.g(NbwcActivity.this.dialogTheme).show();
+                    builder.create(NbwcActivity.this.dialogTheme).show();
                 }
             }
         });

@@ -61,17 +61,17 @@ public class PrivacyActivity extends BaseActivity {
         });
         // Each branch sets the title before loading its asset, so title and page always match.
         if (type==0){
-            topBar.t("隐私政策");
+            topBar.setTitle("隐私政策");
             webView.loadUrl("file:///android_asset/privacy_policy.html");
         }else if (type==2){
-            topBar.t("购买须知");
+            topBar.setTitle("购买须知");
             webView.loadUrl("file:///android_asset/vip.html");
         }else {
-            topBar.t("用户协议");
+            topBar.setTitle("用户协议");
             webView.loadUrl("file:///android_asset/user_agreement.html");
         }
         // The right-side button carries the back icon and closes the screen.
-        topBar.r(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new  View.OnClickListener(){
+        topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new  View.OnClickListener(){
             @Override
             public void onClick(View view) {
                 finish();

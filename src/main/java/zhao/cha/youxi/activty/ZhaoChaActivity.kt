@@ -7,37 +7,49 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
 import android.widget.Toast
 
-import com.qmuiteam.qmui.widget.dialog.b
-
-import kotlinx.android.synthetic.main.activity_zhaocha.*
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
+import com.qmuiteam.qmui.widget.QMUITopBarLayout
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 
 import org.litepal.LitePal
 
-import support.ui.display.util.DensityUtils
-
 import zhao.cha.youxi.R
+import zhao.cha.youxi.ViewIds
 import zhao.cha.youxi.advert.AdActivity
 import zhao.cha.youxi.catalog.LevelData
 import zhao.cha.youxi.entity.CountModel
 import zhao.cha.youxi.entity.DataModel
-import zhao.cha.youxi.entity.PointEntity
 
 import kotlin.math.pow
 
 class ZhaoChaActivity : AdActivity() {
+    private val topBar get() = findViewById<QMUITopBarLayout>(ViewIds.topBar)
+    private val iv_img get() = findViewById<ImageView>(ViewIds.iv_img)
+    private val iv_img1 get() = findViewById<ImageView>(ViewIds.iv_img1)
+    private val layoutPoint get() = findViewById<FrameLayout>(ViewIds.layoutPoint)
+    private val tvDes get() = findViewById<View>(ViewIds.tvDes)
+    private val tvDiff get() = findViewById<TextView>(ViewIds.tvDiff)
+    private val layoutCaozuo get() = findViewById<View>(ViewIds.layoutCaozuo)
+    private val tv_front get() = findViewById<View>(ViewIds.tv_front)
+    private val tv_next get() = findViewById<View>(ViewIds.tv_next)
+    private val iv_answer get() = findViewById<View>(ViewIds.iv_answer)
+    private val fl_container get() = findViewById<FrameLayout>(ViewIds.fl_container)
+
     private val list: MutableList<Int> = ArrayList()
     private val list1: MutableList<Int> = ArrayList()
     private val list2: MutableList<Int> = ArrayList()
     private val score = mutableListOf<Int>()
     private var dataList: List<DataModel> = ArrayList()
 
-    private val allPointList: MutableList<PointEntity> = ArrayList()
+    private val allPointList: MutableList<CountModel> = ArrayList()
     private val allPointNumList = ArrayList<CountModel>()
 
-    private val number: MutableList<Array<Int>> = LevelData.getGroupsOfFour()
-    private val temPointList: MutableList<PointEntity> = ArrayList()
+    private val number: MutableList<Array<Int>> = LevelData.companion.getGroupsOfFour()
+    private val temPointList: MutableList<CountModel> = ArrayList()
 
     private fun addView(x: Int, y: Int) {
         //  步骤1：创建一个布局(自定义的标记布局)
@@ -50,9 +62,9 @@ class ZhaoChaActivity : AdActivity() {
         rootView as FrameLayout
         //  根据按下的位置，偏移半径PX
         // leftMargin=X轴
-        params.leftMargin = x - DensityUtils.dp2px(activity, 30)
+        params.leftMargin = x - QMUIDisplayHelper.dp2px(activity, 30)
         //  TopMargin=Y轴
-        params.topMargin = y - DensityUtils.dp2px(activity, 30)
+        params.topMargin = y - QMUIDisplayHelper.dp2px(activity, 30)
 
         //点击后正确的个数
         if (allPointNumList.isNotEmpty()) {
@@ -107,9 +119,9 @@ class ZhaoChaActivity : AdActivity() {
         rootView as FrameLayout
         //  根据按下的位置，偏移半径PX
         // leftMargin=X轴
-        params.leftMargin = x1.toInt() - DensityUtils.dp2px(activity, 30)
+        params.leftMargin = x1.toInt() - QMUIDisplayHelper.dp2px(activity, 30)
         //  TopMargin=Y轴
-        params.topMargin = y2.toInt() - DensityUtils.dp2px(activity, 30)
+        params.topMargin = y2.toInt() - QMUIDisplayHelper.dp2px(activity, 30)
 
         // 添加View
         layoutPoint.addView(rootView, params)
@@ -188,7 +200,7 @@ class ZhaoChaActivity : AdActivity() {
                 // be indexed in step with list, so its group count has to cover that difficulty's
                 // levels.
                 number.clear()
-                number.addAll(LevelData.getAltGroupsOfFour())
+                number.addAll(LevelData.companion.getAltGroupsOfFour())
                 list.add(R.mipmap.p1q1)
                 list.add(R.mipmap.p2q1)
                 list.add(R.mipmap.p3q1)
@@ -216,7 +228,7 @@ class ZhaoChaActivity : AdActivity() {
             }
             "困难" -> {
                 number.clear()
-                number.addAll(LevelData.getGroupsOfFive())
+                number.addAll(LevelData.companion.getGroupsOfFive())
                 list.add(R.mipmap.k1q1)
                 list.add(R.mipmap.k2q1)
                 list.add(R.mipmap.k3q1)
@@ -244,7 +256,7 @@ class ZhaoChaActivity : AdActivity() {
             }
             "噩梦" -> {
                 number.clear()
-                number.addAll(LevelData.getGroupsOfSix())
+                number.addAll(LevelData.companion.getGroupsOfSix())
                 list.add(R.mipmap.e1q1)
                 list.add(R.mipmap.e2q1)
                 list.add(R.mipmap.e3q1)
@@ -277,7 +289,7 @@ class ZhaoChaActivity : AdActivity() {
     /**
      * 查找点击位置半径范围内的不同点
      */
-    private fun judge(point: PointF, temPoind: Int): PointEntity? {
+    private fun judge(point: PointF, temPoind: Int): CountModel? {
 
         val xList = temPointList
         for (item in xList) {
@@ -300,7 +312,7 @@ class ZhaoChaActivity : AdActivity() {
         // The "type" extra must be present, or this throws. Its value selects which branch of
         // levelData fills the lists.
         val type = intent.getStringExtra("type")!!
-        topBar.p().setOnClickListener { finish() }
+        topBar.addLeftBackImageButton().setOnClickListener { finish() }
         position = intent.getIntExtra("pos", 0)
         tv_front.setOnClickListener {
             if (position > 0) {
@@ -349,7 +361,7 @@ class ZhaoChaActivity : AdActivity() {
 
                     // The hit radius is 30 dp, the same offset used to centre the marker on its
                     // anchor.
-                    var point = judge(PointF(event.x, event.y), DensityUtils.dp2px(activity, 30))
+                    var point = judge(PointF(event.x, event.y), QMUIDisplayHelper.dp2px(activity, 30))
                     if (null != point) {
                         addView(point.x, point.y)
                     } else {
@@ -363,7 +375,7 @@ class ZhaoChaActivity : AdActivity() {
             true
         })
         dataList = LitePal.findAll(DataModel::class.java)
-        topBar.t(dataList[position].level)// 设置标题
+        topBar.setTitle(dataList[position].level)// 设置标题
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
@@ -379,15 +391,15 @@ class ZhaoChaActivity : AdActivity() {
             // (20,20), (500,20), (980,20), (980,300), (980,580), (500,580), (20,580), (20,300) and
             // (500,300).
             var px = 20
-            allPointList.add(PointEntity(px, px))
-            allPointList.add(PointEntity(w / 2, px))
-            allPointList.add(PointEntity(w - px, px))
-            allPointList.add(PointEntity(w - px, h / 2))
-            allPointList.add(PointEntity(w - px, h - px))
-            allPointList.add(PointEntity(w / 2, h - px))
-            allPointList.add(PointEntity(px, h - px))
-            allPointList.add(PointEntity(px, h / 2))
-            allPointList.add(PointEntity(w / 2, h / 2))
+            allPointList.add(CountModel(px, px))
+            allPointList.add(CountModel(w / 2, px))
+            allPointList.add(CountModel(w - px, px))
+            allPointList.add(CountModel(w - px, h / 2))
+            allPointList.add(CountModel(w - px, h - px))
+            allPointList.add(CountModel(w / 2, h - px))
+            allPointList.add(CountModel(px, h - px))
+            allPointList.add(CountModel(px, h / 2))
+            allPointList.add(CountModel(w / 2, h / 2))
             initData()
         }
     }
@@ -407,14 +419,14 @@ class ZhaoChaActivity : AdActivity() {
         }
 
         //成功通关
-        val builder = b.a(activity)
-        builder.u("")
-            .B("恭喜成功过关，是否进入" + dataList[position + 1].level)
-            .c("取消") { dialog, index ->
+        val builder = QMUIDialog.MessageDialogBuilder(activity)
+        builder.setTitle("")
+            .setMessage("恭喜成功过关，是否进入" + dataList[position + 1].level)
+            .addAction("取消") { dialog, index ->
                 allPointNumList.clear()
                 dialog.dismiss()
             }
-            .c("确定") { dialog, index ->
+            .addAction("确定") { dialog, index ->
                 onTapNext()
                 // This clears the hit set after onTapNext has loaded the new level. That way the
                 // count starts at zero for the new targets. Cancel clears it too, so the same
@@ -422,7 +434,7 @@ class ZhaoChaActivity : AdActivity() {
                 allPointNumList.clear()
                 dialog.dismiss()
             }
-            .v()
+            .show()
     }
 
     private fun onTapNext() {
@@ -442,7 +454,7 @@ class ZhaoChaActivity : AdActivity() {
         // assumes dataList and number hold at least as many entries as list.
         iv_img.setImageResource(list[position])
         iv_img1.setImageResource(list1[position])
-        topBar.t(dataList[position].level)
+        topBar.setTitle(dataList[position].level)
         // temPointList must be cleared before the loop adds the new targets. Otherwise the target
         // count and the hit test in judge would mix two levels.
         temPointList.clear()

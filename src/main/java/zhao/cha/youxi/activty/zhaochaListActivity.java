@@ -9,11 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.a.a.a.a.c.d_2;
-import g.d.a.p.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
-import i.w.d.j_2;
-import i.w.d.w;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -94,34 +95,34 @@ public final class zhaochaListActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout)findCachedView(ViewIds.topBar)).t("找茬");
-        ((QMUITopBarLayout)findCachedView(ViewIds.topBar)).p().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout)findCachedView(ViewIds.topBar)).setTitle("找茬");
+        ((QMUITopBarLayout)findCachedView(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 finish();
             }
         });
 
         RecyclerView recyclerView = (RecyclerView)findCachedView(ViewIds.list);
-        j_2.d(recyclerView, "list");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "list");
         GridLayoutManager layoutManager = new GridLayoutManager(activity, 2);
         recyclerView.setLayoutManager(layoutManager);
 
 
         // dataList is still null on first creation. The rows arrive in onResume.
         adapter = new DataAdapter((List) dataList);
-        ((RecyclerView)findCachedView(ViewIds.list)).k(new GridSpacingDecoration(2, e_2.a(activity, 6), e_2.a(activity, 6)));
+        ((RecyclerView)findCachedView(ViewIds.list)).addItemDecoration(new GridSpacingDecoration(2, QMUIDisplayHelper.dp2px(activity, 6), QMUIDisplayHelper.dp2px(activity, 6)));
         RecyclerView adapterView = (RecyclerView)findCachedView(ViewIds.list);
-        j_2.d(adapterView, "list");
+        Intrinsics.checkNotNullExpressionValue(adapterView, "list");
         adapterView.setAdapter((RecyclerView.Adapter)adapter);
         if (adapter != null) {
             // A tap only records the position and row and then asks for an ad. The level opens in
             // onAdClosed, after the ad closes or is skipped.
-            adapter.K((d_2) (new d_2() {
-                public final void a(g.a.a.a.a.a<?, ?> adapter, View view, int i) {
-                            j_2.e(adapter, "adapter");
-                            j_2.e(view, "view");
+            adapter.setOnItemClickListener((OnItemClickListener) (new OnItemClickListener() {
+                public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
+                            Intrinsics.checkNotNullParameter(adapter, "adapter");
+                            Intrinsics.checkNotNullParameter(view, "view");
                             setCurrentPos(zhaochaListActivity.this, i);
-                            setCurrentModel(zhaochaListActivity.this,(zhaochaListActivity.getAdapter(zhaochaListActivity.this))!=null ? (DataModel) zhaochaListActivity.getAdapter(zhaochaListActivity.this).u(i) : null);
+                            setCurrentModel(zhaochaListActivity.this,(zhaochaListActivity.getAdapter(zhaochaListActivity.this))!=null ? (DataModel) zhaochaListActivity.getAdapter(zhaochaListActivity.this).getItem(i) : null);
                             launchAd(zhaochaListActivity.this);
                 }
             }));
@@ -138,7 +139,7 @@ public final class zhaochaListActivity extends AdActivity {
                 if (zhaochaListActivity.getCurrentModel(zhaochaListActivity.this) != null) {
                     // getIsLock 返回 0 表示未解锁
                     DataModel dataModel = zhaochaListActivity.getCurrentModel(zhaochaListActivity.this);
-                    j_2.c(dataModel);
+                    Intrinsics.checkNotNull(dataModel);
                     // A level with isLock 0 cannot open and shows a tip instead.
                     if (dataModel.getIsLock() == 0) {
                         zhaochaListActivity.showTip(zhaochaListActivity.this, (RecyclerView)findCachedView(ViewIds.list), "请先通关上一关卡");
@@ -176,9 +177,9 @@ public final class zhaochaListActivity extends AdActivity {
         // Reloaded on every resume so lock states changed inside a level show on return. This
         // would fail if adapter were still null.
         this.dataList = LitePal.findAll(DataModel.class, new long[0]);
-        g.a.a.a.a.a quickAdapter = (g.a.a.a.a.a)this.adapter;
-        j_2.c(quickAdapter);
-        quickAdapter.G(w.a(this.dataList));
+        BaseQuickAdapter quickAdapter = (BaseQuickAdapter)this.adapter;
+        Intrinsics.checkNotNull(quickAdapter);
+        quickAdapter.setNewInstance(TypeIntrinsics.asMutableList(this.dataList));
     }
 
 }

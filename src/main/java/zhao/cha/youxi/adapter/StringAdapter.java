@@ -1,5 +1,6 @@
 package zhao.cha.youxi.adapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
@@ -9,13 +10,13 @@ import zhao.cha.youxi.R;
 /**
  * Plain list of strings, each put into tv1.
  */
-public class StringAdapter extends g.a.a.a.a.a<String, BaseViewHolder> {
+public class StringAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public StringAdapter(List<String> dataModelList) {
         super(R.layout.item_nhwc, dataModelList);//参数1是item布局，参数2是数据源
     }
 
     @Override
-    protected void g(BaseViewHolder helper, String item) {
+    protected void convert(BaseViewHolder helper, String item) {
         helper.setText(R.id.tv1, item);
     }
 }

@@ -109,13 +109,13 @@ public abstract class AdActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Registration pairs with onDestroy and must stay so, or the bus would keep the activity
         // alive.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -73,12 +73,12 @@ public abstract class AdFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Subscribes for the whole lifetime, and onDestroy unsubscribes so the bus does not keep a
         // dead fragment.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 }

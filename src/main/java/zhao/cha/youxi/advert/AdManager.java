@@ -45,11 +45,11 @@ public class AdManager {
     }
 
     private void notifyAdClosed() {
-        EventBus.c().l(new AdCloseEvent());
+        EventBus.getDefault().post(new AdCloseEvent());
     }
 
     private void notifyAdDialogClosed() {
-        EventBus.c().l(new AdDialogCloseEvent());
+        EventBus.getDefault().post(new AdDialogCloseEvent());
     }
 
 

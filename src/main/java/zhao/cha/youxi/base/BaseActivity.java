@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
-import g.d.a.p.l_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import zhao.cha.youxi.R;
 
@@ -17,7 +17,7 @@ import zhao.cha.youxi.R;
  * Base screen: sets up the window, transition, layout, view binding and tip dialogs in a fixed
  * order.
  */
-public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
+public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
     protected BaseActivity activity;
     protected Context context;
 
@@ -26,9 +26,9 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
     protected abstract int getContentLayoutId();
 
     /**
-     * 决定 onCreate 中调用 l_2.m 还是 l_2.l
+     * 决定 onCreate 中调用 setStatusBarLightMode 还是 setStatusBarDarkMode
      */
-    protected boolean isImmersive() {
+    public boolean isImmersive() {
         return true;
     }
 
@@ -112,8 +112,8 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
         super.onCreate(savedInstanceState);
         // Runs before setContentView, so the window style is in place before the layout is
         // inflated.
-        if (isImmersive()) l_2.m(this);
-        else l_2.l(this);
+        if (isImmersive()) QMUIStatusBarHelper.setStatusBarLightMode(this);
+        else QMUIStatusBarHelper.setStatusBarDarkMode(this);
         context = this;
         activity = this;
         overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
@@ -128,7 +128,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
     @Override
     protected void onDestroy() {
         // Unregistered only if registered.
-        if (org.greenrobot.eventbus.EventBus.getDefault().j(this)) org.greenrobot.eventbus.EventBus.getDefault().r(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
         if (tipDialog != null) {
             tipDialog.cancel();

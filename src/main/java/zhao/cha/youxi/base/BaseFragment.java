@@ -29,7 +29,7 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     @Override
-    protected View N() {
+    protected View onCreateView() {
         activity = getActivity();
         getContext();
         // Inflated with no parent, so the root layout params in the layout file are not applied.
@@ -41,8 +41,8 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     @Override
-    protected void Y(View view) {
-        super.Y(view);
+    protected void onViewCreated(View view) {
+        super.onViewCreated(view);
         // initData runs only for the first view created for this fragment instance, even if the
         // view is later recreated.
         if (firstLoad) {
@@ -74,7 +74,7 @@ public abstract class BaseFragment extends QMUIFragment {
     public void onDestroy() {
         // Unregistering first only when registered, so subclasses that never register are not
         // affected.
-        if (EventBus.getDefault().j(this)) EventBus.getDefault().r(this);
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
         super.onDestroy();
         // Pending dialogs are cancelled so they are not left attached after the screen is
         // destroyed.

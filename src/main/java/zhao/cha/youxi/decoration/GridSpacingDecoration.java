@@ -24,7 +24,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
 
-        int position = parent.i0(view);
+        int position = parent.getChildAdapterPosition(view);
         int column = position % spanCount; // item的列位置
 
         // Left plus right is the same for every item. Example with 3 columns and spacing 30:

@@ -1,6 +1,6 @@
 package zhao.cha.youxi.entity;
 
-import i.w.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ public final class KtUtil {
         /**
          * The marker argument is ignored; this only forwards to the private constructor.
          */
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,7 +1,7 @@
 package zhao.cha.youxi.entity;
 
-import i.w.d.g_2;
-import i.w.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both strings are checked for null on construction and in the setters.
@@ -18,14 +18,14 @@ public final class TimuEntity {
     }
 
     public TimuEntity(String answer, String content) {
-        j_2.e(answer, "answer");
-        j_2.e(content, "content");
+        Intrinsics.checkNotNullParameter(answer, "answer");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.answer = answer;
         this.content = content;
     }
 
     // Bits of mask mark the arguments that fall back to their defaults
-    public TimuEntity(String answer, String content, int mask, g_2 marker) {
+    public TimuEntity(String answer, String content, int mask, DefaultConstructorMarker marker) {
         // Mask 1 replaces answer with "", mask 2 replaces content, so null passed with its bit set
         // is fine.
         this((mask & 1) != 0 ? "" : answer, (mask & 2) != 0 ? "" : content);
@@ -40,12 +40,12 @@ public final class TimuEntity {
     }
 
     public final void setAnswer(String answer) {
-        j_2.e(answer, "<set-?>");
+        Intrinsics.checkNotNullParameter(answer, "<set-?>");
         this.answer = answer;
     }
 
     public final void setContent(String content) {
-        j_2.e(content, "<set-?>");
+        Intrinsics.checkNotNullParameter(content, "<set-?>");
         this.content = content;
     }
 }

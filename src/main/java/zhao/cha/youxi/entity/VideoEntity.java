@@ -1,7 +1,7 @@
 package zhao.cha.youxi.entity;
 
-import i.w.d.g_2;
-import i.w.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All four strings are checked for null on construction and in the setters.
@@ -22,10 +22,10 @@ public final class VideoEntity {
     }
 
     public VideoEntity(String title, String url, String desStr, String image) {
-        j_2.e(title, "title");
-        j_2.e(url, "url");
-        j_2.e(desStr, "desStr");
-        j_2.e(image, "image");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(desStr, "desStr");
+        Intrinsics.checkNotNullParameter(image, "image");
         this.title = title;
         this.url = url;
         this.desStr = desStr;
@@ -33,7 +33,7 @@ public final class VideoEntity {
     }
 
     // Bits of mask mark the arguments that fall back to their defaults
-    public VideoEntity(String title, String url, String desStr, String image, int mask, g_2 marker) {
+    public VideoEntity(String title, String url, String desStr, String image, int mask, DefaultConstructorMarker marker) {
         // Bit 1 is title, 2 url, 4 desStr, 8 image; e.g. mask 6 keeps title and image and empties
         // url and desStr.
         this((mask & 1) != 0 ? "" : title, (mask & 2) != 0 ? "" : url, (mask & 4) != 0 ? "" : desStr, (mask & 8) != 0 ? "" : image);
@@ -56,22 +56,22 @@ public final class VideoEntity {
     }
 
     public final void setDesStr(String desStr) {
-        j_2.e(desStr, "<set-?>");
+        Intrinsics.checkNotNullParameter(desStr, "<set-?>");
         this.desStr = desStr;
     }
 
     public final void setImage(String image) {
-        j_2.e(image, "<set-?>");
+        Intrinsics.checkNotNullParameter(image, "<set-?>");
         this.image = image;
     }
 
     public final void setTitle(String title) {
-        j_2.e(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 
     public final void setUrl(String url) {
-        j_2.e(url, "<set-?>");
+        Intrinsics.checkNotNullParameter(url, "<set-?>");
         this.url = url;
     }
 }

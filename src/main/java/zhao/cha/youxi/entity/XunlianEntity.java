@@ -1,7 +1,7 @@
 package zhao.cha.youxi.entity;
 
-import i.w.d.g_2;
-import i.w.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All three strings are checked for null on construction and in the setters.
@@ -20,16 +20,16 @@ public final class XunlianEntity {
     }
 
     public XunlianEntity(String title, String content, String image) {
-        j_2.e(title, "title");
-        j_2.e(content, "content");
-        j_2.e(image, "image");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(image, "image");
         this.title = title;
         this.content = content;
         this.image = image;
     }
 
     // Bits of mask mark the arguments that fall back to their defaults
-    public XunlianEntity(String title, String content, String image, int mask, g_2 marker) {
+    public XunlianEntity(String title, String content, String image, int mask, DefaultConstructorMarker marker) {
         // Bit 1 is title, 2 content, 4 image; e.g. mask 4 keeps title and content and empties
         // image.
         this((mask & 1) != 0 ? "" : title, (mask & 2) != 0 ? "" : content, (mask & 4) != 0 ? "" : image);
@@ -48,17 +48,17 @@ public final class XunlianEntity {
     }
 
     public final void setContent(String content) {
-        j_2.e(content, "<set-?>");
+        Intrinsics.checkNotNullParameter(content, "<set-?>");
         this.content = content;
     }
 
     public final void setImage(String image) {
-        j_2.e(image, "<set-?>");
+        Intrinsics.checkNotNullParameter(image, "<set-?>");
         this.image = image;
     }
 
     public final void setTitle(String title) {
-        j_2.e(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 }

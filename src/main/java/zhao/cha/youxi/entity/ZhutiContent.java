@@ -1,7 +1,7 @@
 package zhao.cha.youxi.entity;
 
-import i.w.d.g_2;
-import i.w.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.litepal.crud.LitePalSupport;
 
@@ -19,13 +19,13 @@ public final class ZhutiContent extends LitePalSupport {
     }
 
     public ZhutiContent(long sysId, String content) {
-        j_2.e(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.ztSysId = sysId;
         this.content = content;
     }
 
     // Bits of mask mark the arguments that fall back to their defaults
-    public ZhutiContent(long sysId, String content, int mask, g_2 marker) {
+    public ZhutiContent(long sysId, String content, int mask, DefaultConstructorMarker marker) {
         // Bit 1 replaces sysId with 0 and bit 2 replaces content with "".
         this((mask & 1) != 0 ? 0 : sysId, (mask & 2) != 0 ? "" : content);
     }
@@ -39,7 +39,7 @@ public final class ZhutiContent extends LitePalSupport {
     }
 
     public final void setContent(String content) {
-        j_2.e(content, "<set-?>");
+        Intrinsics.checkNotNullParameter(content, "<set-?>");
         this.content = content;
     }
 

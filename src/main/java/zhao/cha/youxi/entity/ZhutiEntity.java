@@ -1,7 +1,7 @@
 package zhao.cha.youxi.entity;
 
-import i.w.d.g_2;
-import i.w.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,8 +33,8 @@ public final class ZhutiEntity extends LitePalSupport {
      * object.
      */
     public ZhutiEntity(long id, String title, int image, long sysId, int type, List<ZhutiContent> contentList) {
-        j_2.e(title, "title");
-        j_2.e(contentList, "contentList");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(contentList, "contentList");
         this.id = id;
         this.title = title;
         this.image = image;
@@ -44,7 +44,7 @@ public final class ZhutiEntity extends LitePalSupport {
     }
 
     // Bits of mask mark the arguments that fall back to their defaults
-    public ZhutiEntity(long id, String title, int image, long sysId, int type, List contentList, int mask, g_2 marker) {
+    public ZhutiEntity(long id, String title, int image, long sysId, int type, List contentList, int mask, DefaultConstructorMarker marker) {
         // Bits run 1 id, 2 title, 4 image, 8 sysId, 16 type, 32 contentList; e.g. mask 34 empties
         // title and list and keeps the rest. Each default list is a new instance, never shared.
         this((mask & 1) != 0 ? 0 : id, (mask & 2) != 0 ? "" : title, (mask & 4) != 0 ? 0 : image, (mask & 8) != 0 ? 0 : sysId, (mask & 16) != 0 ? 0 : type, (mask & 32) != 0 ? new ArrayList() : contentList);
@@ -78,7 +78,7 @@ public final class ZhutiEntity extends LitePalSupport {
      * Replaces the list reference rather than its contents; null is rejected.
      */
     public final void setContentList(List<ZhutiContent> contentList) {
-        j_2.e(contentList, "<set-?>");
+        Intrinsics.checkNotNullParameter(contentList, "<set-?>");
         this.contentList = contentList;
     }
 
@@ -95,7 +95,7 @@ public final class ZhutiEntity extends LitePalSupport {
     }
 
     public final void setTitle(String title) {
-        j_2.e(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 

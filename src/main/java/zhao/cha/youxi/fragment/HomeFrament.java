@@ -66,7 +66,7 @@ public class HomeFrament extends AdFragment {
 
     @Override
     protected void initViews() {
-        topBar.t("首页");
+        topBar.setTitle("首页");
     }
 
     /**

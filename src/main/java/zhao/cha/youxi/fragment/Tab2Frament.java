@@ -62,7 +62,7 @@ public class Tab2Frament extends AdFragment {
 
     @Override
     protected void initViews() {
-        topBar.t("更多");
+        topBar.setTitle("更多");
     }
 
     /**

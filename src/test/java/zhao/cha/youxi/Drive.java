@@ -1,0 +1,58 @@
+package zhao.cha.youxi;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Test helpers: a config server on loopback, and driving the app from one screen to the next. */
+public final class Drive {
+    /** Starts a loopback config server answering each request with the given bodies in turn. */
+    public static MockWebServer configServer(String... answers) throws Exception {
+        MockWebServer server = new MockWebServer();
+        for (String answer : answers) server.enqueue(new MockResponse().setBody(answer));
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        System.setProperty("api.baseUrl", server.url("/m/").toString());
+        return server;
+    }
+
+    /** Runs the main looper (and its clock) for the given time, letting worker threads answer. */
+    public static void run(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 50) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** Starts an activity the way the system would for this intent. */
+    @SuppressWarnings("unchecked")
+    public static Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** The launcher intent of the manifest, resolved by the package manager. */
+    public static Intent launcherIntent() {
+        return RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+    }
+
+    /** Waits until the activity starts another one, and starts it; null if none within the time. */
+    public static Activity next(Activity from, long maxMillis) throws Exception {
+        for (long t = 0; t < maxMillis; t += 50) {
+            Intent intent = shadowOf(from).getNextStartedActivity();
+            if (intent != null) return start(intent);
+            run(50);
+        }
+        return null;
+    }
+}
