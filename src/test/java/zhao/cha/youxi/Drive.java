@@ -14,8 +14,24 @@ import okhttp3.mockwebserver.MockWebServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import zhao.cha.youxi.advert.AdConfig;
+
 /** Test helpers: a config server on loopback, and driving the app from one screen to the next. */
 public final class Drive {
+    /** Puts AdConfig back as a cold start has it (its statics outlive one test's Application). */
+    public static void resetAdConfig() {
+        AdConfig.setChannel("1");
+        AdConfig.setVideoCodeId("");
+        AdConfig.setFullScreenCodeId("");
+        AdConfig.setInterstitialCodeId("");
+        AdConfig.setBannerCodeId("");
+        AdConfig.adsHidden = false;
+        AdConfig.adMode = 0;
+        AdConfig.dialogLimit = 8;
+        AdConfig.videoLimit = 6;
+        AdConfig.dialogCounter = AdConfig.videoCounter = 0;
+    }
+
     /** Starts a loopback config server answering each request with the given bodies in turn. */
     public static MockWebServer configServer(String... answers) throws Exception {
         MockWebServer server = new MockWebServer();

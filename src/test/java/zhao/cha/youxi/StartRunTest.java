@@ -28,6 +28,7 @@ import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 public class StartRunTest {
     @Test
     public void startsOnMainActivity() throws Exception {
+        Drive.resetAdConfig();
         MockWebServer server = Drive.configServer("{\"code\":200,\"closeAd\":0,\"vacation\":1,\"obj\":{\"appName\":\"yingyongbao\","
                 + "\"huawei\":\"v1\",\"vivo\":\"f1\",\"xiaomi\":\"i1\",\"oppo\":\"b1\"}}");
         Activity activity = Drive.start(Drive.launcherIntent());
