@@ -216,7 +216,7 @@ public class DigitalActivity extends AdActivity {
         builder.addAction("取消", new QMUIDialogAction.ActionListener() {
             @Override
             public void onClick(QMUIDialog dialog, int index) {
-                handler.post(timerRunnable);
+                handler.postDelayed(timerRunnable, 1000);
                 dialog.dismiss();
             }
         });
@@ -372,7 +372,7 @@ public class DigitalActivity extends AdActivity {
                     return;
                 }
                 running = true;
-                handler.post(timerRunnable);
+                handler.postDelayed(timerRunnable, 1000);
                 // The memory grid first shows the targets, then replaces them with blank cells
                 // when play starts.
                 if (type == 2) {
