@@ -2,17 +2,15 @@ package zhao.cha.youxi;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static zhao.cha.youxi.Drive.dialogText;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +28,6 @@ import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import zhao.cha.youxi.activty.DigitalActivity;
@@ -52,15 +49,6 @@ public class DigitalTest {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static TextView text(View v, String s) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(s)) return (TextView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView t = text(((ViewGroup) v).getChildAt(i), s);
-            if (t != null) return t;
-        }
-        return null;
     }
 
     static String title(Activity a) {
@@ -97,11 +85,6 @@ public class DigitalTest {
         idle();
     }
 
-    static TextView dialogText(String s) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d == null || !d.isShowing() ? null : text(d.getWindow().getDecorView(), s);
-    }
-
     /** Seeds the levels as the app does (MainActivity), then opens the grid by intent. */
     static Activity open(int type, int pos) throws Exception {
         Drive.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
@@ -116,8 +99,7 @@ public class DigitalTest {
         FragmentActivity main = (FragmentActivity) Drive.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         ((QMUITabSegment) main.findViewById(R.id.tabs)).selectTab(1);
         Drive.run(300);
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof Tab2Frament) f.getView().findViewById(R.id.tv3).performClick();
+        Drive.pageView(main, Tab2Frament.class, R.id.tv3).performClick();
         Activity a = Drive.next(main, 2000);
         assertTrue(a instanceof DigitalActivity);
         assertEquals("第三关", title(a));

@@ -3,8 +3,15 @@ package zhao.cha.youxi;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import java.time.Duration;
 
@@ -13,6 +20,7 @@ import okhttp3.mockwebserver.MockWebServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import zhao.cha.youxi.advert.AdConfig;
 
@@ -60,6 +68,29 @@ public final class Drive {
     public static Intent launcherIntent() {
         return RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+    }
+
+    /** The first TextView under v whose text starts with s; null if none. */
+    public static TextView text(View v, String s) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().trim().startsWith(s)) return (TextView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView t = text(((ViewGroup) v).getChildAt(i), s);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    /** That TextView in the dialog on screen; null when no dialog shows. */
+    public static TextView dialogText(String s) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? null : text(d.getWindow().getDecorView(), s);
+    }
+
+    /** The view with this id on MainActivity's page of the given fragment class. */
+    public static View pageView(Activity main, Class<?> page, int id) {
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments())
+            if (page.isInstance(f)) return f.getView().findViewById(id);
+        throw new AssertionError("no page " + page.getSimpleName());
     }
 
     /** Waits until the activity starts another one, and starts it; null if none within the time. */

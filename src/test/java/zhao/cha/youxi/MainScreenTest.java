@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -67,12 +66,6 @@ public class MainScreenTest {
 
     static MainActivity startMain() throws Exception {
         return open(MainActivity.class, null);
-    }
-
-    static View home(Activity main, int id) {
-        for (Fragment f : ((MainActivity) main).getSupportFragmentManager().getFragments())
-            if (f instanceof HomeFrament) return f.getView().findViewById(id);
-        throw new AssertionError("no 首页");
     }
 
     static TextView find(View v, String text) {
@@ -150,7 +143,7 @@ public class MainScreenTest {
     @Test
     public void wordTileOpensItsListAndLastWordCloses() throws Exception {
         MainActivity main = startMain();
-        home(main, R.id.tv3).performClick();
+        Drive.pageView(main, HomeFrament.class, R.id.tv3).performClick();
         Activity nbwc = Drive.next(main, 2000);
         assertEquals(View.GONE, nbwc.findViewById(R.id.rv).getVisibility());
         RecyclerView rv = words(nbwc, 0);

@@ -1,16 +1,14 @@
 package zhao.cha.youxi;
 
 import static org.junit.Assert.*;
+import static zhao.cha.youxi.Drive.dialogText;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -29,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import zhao.cha.youxi.activty.EditZhutiActivity;
 import zhao.cha.youxi.activty.ZhuanpanActivity;
@@ -66,20 +63,6 @@ public class WheelTest {
         return a;
     }
 
-    static TextView text(View v, String s) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().trim().startsWith(s)) return (TextView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView t = text(((ViewGroup) v).getChildAt(i), s);
-            if (t != null) return t;
-        }
-        return null;
-    }
-
-    static TextView dialogText(String s) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d == null || !d.isShowing() ? null : text(d.getWindow().getDecorView(), s);
-    }
-
     /** Spins the wheel and returns the option the result dialog shows under the topic's title. */
     static String spin(Activity wheel, String topic) throws Exception {
         wheel.findViewById(R.id.ivStart).performClick();
@@ -107,8 +90,7 @@ public class WheelTest {
         FragmentActivity main = (FragmentActivity) launch();
         ((QMUITabSegment) main.findViewById(R.id.tabs)).selectTab(1);
         Drive.run(300);
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof Tab2Frament) f.getView().findViewById(R.id.qib_zc).performClick();
+        Drive.pageView(main, Tab2Frament.class, R.id.qib_zc).performClick();
         Activity wheel = Drive.next(main, 2000);
         assertTrue(wheel instanceof ZhuanpanActivity);
         assertEquals("转盘模式", ((QMUITopBarLayout) wheel.findViewById(R.id.topBar)).getTitleView().getText().toString().trim());

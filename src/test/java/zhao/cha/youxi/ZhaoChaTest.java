@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import zhao.cha.youxi.activty.ZhaoChaActivity;
 import zhao.cha.youxi.activty.zhaochaListActivity;
 import zhao.cha.youxi.entity.DataModel;
+import zhao.cha.youxi.fragment.HomeFrament;
 
 /** Jobs 5 and 6: the find-the-difference level list and the game. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,7 +83,7 @@ public class ZhaoChaTest {
     @Test
     public void listOpensOpenLevelsAndShowsSavedProgress() throws Exception {
         MainActivity home = MainScreenTest.startMain();
-        MainScreenTest.home(home, R.id.qib_zc).performClick();
+        Drive.pageView(home, HomeFrament.class, R.id.qib_zc).performClick();
         Drive.run(100);
         zhaochaListActivity list = MainScreenTest.open(zhaochaListActivity.class, shadowOf(home).getNextStartedActivity());
         RecyclerView rv = list.findViewById(R.id.list);
