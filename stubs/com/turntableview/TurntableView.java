@@ -44,10 +44,6 @@ public class TurntableView extends View {
     private float rotation;
     private ValueAnimator animator;
 
-    public TurntableView(Context context) {
-        this(context, null);
-    }
-
     public TurntableView(Context context, AttributeSet attrs) {
         super(context, attrs);
         linePaint.setStyle(Paint.Style.STROKE);

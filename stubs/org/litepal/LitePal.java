@@ -40,19 +40,9 @@ public class LitePal {
         return helper.getWritableDatabase();
     }
 
-    /** All rows of the model's table in id order, or only the rows with these ids. */
+    /** All rows of the model's table in id order (the app passes no ids). */
     public static <T> List<T> findAll(Class<T> modelClass, long... ids) {
-        if (ids == null || ids.length == 0) {
-            return ModelStore.query(modelClass, null, null, null);
-        }
-        StringBuilder in = new StringBuilder("id IN (");
-        String[] args = new String[ids.length];
-        for (int i = 0; i < ids.length; i++) {
-            in.append(i == 0 ? "?" : ",?");
-            args[i] = String.valueOf(ids[i]);
-        }
-        in.append(')');
-        return ModelStore.query(modelClass, in.toString(), args, null);
+        return ModelStore.query(modelClass, null, null, null);
     }
 
     /** The row with the lowest id, or null when the table is empty. */

@@ -6,19 +6,13 @@ package org.litepal.crud;
 import android.database.SQLException;
 
 public class LitePalSupport {
-    /** The row id once this object was saved or read from the table (0 before). */
-    transient long baseObjId;
-
     /**
      * Inserts this object as a new row and writes the new row id into its {@code id} field (an
-     * id set before is not used). An object already saved or read from the table updates its row
-     * instead, as LitePal does. Returns false when the database refuses the row.
+     * id set before is not used; the app saves only new objects). Returns false when the database
+     * refuses the row.
      */
     public boolean save() {
         try {
-            if (baseObjId > 0 && ModelStore.exists(getClass(), baseObjId)) {
-                return ModelStore.update(this, baseObjId) > 0;
-            }
             return ModelStore.insert(this) != -1;
         } catch (SQLException e) {
             return false;

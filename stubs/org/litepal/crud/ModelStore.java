@@ -25,8 +25,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.litepal.LitePal;
 
 public final class ModelStore {
-    private static final int INT = 0, LONG = 1, SHORT = 2, BYTE = 3, BOOLEAN = 4, FLOAT = 5,
-            DOUBLE = 6, STRING = 7, INT_LIST = 8;
+    private static final int INT = 0, LONG = 1, STRING = 2, INT_LIST = 3;
 
     private static final Map<Class<?>, Mapping> MAPPINGS = new ConcurrentHashMap<>();
     private static final Set<String> READY_TABLES = new HashSet<>();
@@ -40,7 +39,7 @@ public final class ModelStore {
         return modelClass.getSimpleName().toLowerCase(Locale.ROOT);
     }
 
-    /** The database, with the model's table created (or missing columns added) on first use. */
+    /** The database, with the model's table created on first use. */
     public static SQLiteDatabase database(Class<?> modelClass) {
         SQLiteDatabase db = LitePal.getDatabase();
         synchronized (READY_TABLES) {
@@ -94,14 +93,6 @@ public final class ModelStore {
                 new String[]{String.valueOf(id)});
     }
 
-    /** Whether the model's table has a row with this id. */
-    static boolean exists(Class<?> modelClass, long id) {
-        try (Cursor cursor = database(modelClass).query(tableName(modelClass), new String[]{"id"},
-                "id = ?", new String[]{String.valueOf(id)}, null, null, null)) {
-            return cursor.moveToFirst();
-        }
-    }
-
     private static ContentValues values(Object model) {
         ContentValues values = new ContentValues();
         for (Column column : mapping(model.getClass()).columns) {
@@ -117,17 +108,8 @@ public final class ModelStore {
             }
             switch (column.kind) {
                 case INT:
-                case SHORT:
-                case BYTE:
                 case LONG:
                     values.put(column.name, ((Number) value).longValue());
-                    break;
-                case BOOLEAN:
-                    values.put(column.name, ((Boolean) value) ? 1 : 0);
-                    break;
-                case FLOAT:
-                case DOUBLE:
-                    values.put(column.name, ((Number) value).doubleValue());
                     break;
                 case STRING:
                     values.put(column.name, (String) value);
@@ -173,21 +155,6 @@ public final class ModelStore {
                     case LONG:
                         value = cursor.getLong(index);
                         break;
-                    case SHORT:
-                        value = cursor.getShort(index);
-                        break;
-                    case BYTE:
-                        value = (byte) cursor.getInt(index);
-                        break;
-                    case BOOLEAN:
-                        value = cursor.getInt(index) != 0;
-                        break;
-                    case FLOAT:
-                        value = cursor.getFloat(index);
-                        break;
-                    case DOUBLE:
-                        value = cursor.getDouble(index);
-                        break;
                     case STRING:
                         value = cursor.getString(index);
                         break;
@@ -212,9 +179,6 @@ public final class ModelStore {
     }
 
     private static void setId(Mapping mapping, Object model, long id) {
-        if (model instanceof LitePalSupport) {
-            ((LitePalSupport) model).baseObjId = id;
-        }
         if (mapping.idField == null) {
             return;
         }
@@ -237,33 +201,10 @@ public final class ModelStore {
             sql.append(", \"").append(column.name).append("\" ").append(sqlType(column.kind));
         }
         db.execSQL(sql.append(')').toString());
-        // A table left by an older model version gets the columns it lacks.
-        Set<String> existing = new HashSet<>();
-        try (Cursor cursor = db.rawQuery("PRAGMA table_info(\"" + table + "\")", null)) {
-            int nameIndex = cursor.getColumnIndexOrThrow("name");
-            while (cursor.moveToNext()) {
-                existing.add(cursor.getString(nameIndex).toLowerCase(Locale.ROOT));
-            }
-        }
-        for (Column column : mapping.columns) {
-            if (!existing.contains(column.name.toLowerCase(Locale.ROOT))) {
-                db.execSQL("ALTER TABLE \"" + table + "\" ADD COLUMN \"" + column.name + "\" "
-                        + sqlType(column.kind));
-            }
-        }
     }
 
     private static String sqlType(int kind) {
-        switch (kind) {
-            case FLOAT:
-            case DOUBLE:
-                return "REAL";
-            case STRING:
-            case INT_LIST:
-                return "TEXT";
-            default:
-                return "INTEGER";
-        }
+        return kind == STRING || kind == INT_LIST ? "TEXT" : "INTEGER";
     }
 
     private static Mapping mapping(Class<?> modelClass) {
@@ -282,16 +223,6 @@ public final class ModelStore {
             return INT;
         } else if (type == long.class || type == Long.class) {
             return LONG;
-        } else if (type == short.class || type == Short.class) {
-            return SHORT;
-        } else if (type == byte.class || type == Byte.class) {
-            return BYTE;
-        } else if (type == boolean.class || type == Boolean.class) {
-            return BOOLEAN;
-        } else if (type == float.class || type == Float.class) {
-            return FLOAT;
-        } else if (type == double.class || type == Double.class) {
-            return DOUBLE;
         } else if (type == String.class) {
             return STRING;
         } else if (type.isAssignableFrom(ArrayList.class)

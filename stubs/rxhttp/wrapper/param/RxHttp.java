@@ -45,9 +45,6 @@ public abstract class RxHttp {
     }
 
     static synchronized OkHttpClient client() {
-        if (client == null) {
-            client = new OkHttpClient();
-        }
         return client;
     }
 

@@ -28,12 +28,6 @@ public class RxHttpFormParam extends RxHttp {
         super(url);
     }
 
-    @Override
-    public RxHttpFormParam add(String key, Object value) {
-        super.add(key, value);
-        return this;
-    }
-
     /**
      * Sends the form (as it is now) when subscribed, on Schedulers.io(), and emits the JSON answer
      * parsed into this class. A non-2xx answer is an error. When the network call itself fails and

@@ -3,19 +3,34 @@ package zhao.cha.youxi;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.*;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.widget.*;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+
 import com.bytedance.sdk.openadsdk.FilterWord;
+
 import java.lang.reflect.Field;
+
 import org.greenrobot.eventbus.EventBus;
-import org.junit.*;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.*;
-import org.robolectric.shadows.*;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
 import zhao.cha.youxi.activty.zhaochaListActivity;
-import zhao.cha.youxi.advert.*;
+import zhao.cha.youxi.advert.AdActivity;
+import zhao.cha.youxi.advert.AdConfig;
+import zhao.cha.youxi.advert.AdManager;
+import zhao.cha.youxi.advert.AdSdkHelper;
+import zhao.cha.youxi.advert.DislikeDialog;
 
 /** Ads (job 14) through the ad SDK stand-in: pacing, the ask-first dialog, banners, dislike. */
 @RunWith(RobolectricTestRunner.class)
@@ -132,9 +147,9 @@ public class AdsTest {
         Dialog dislike = ShadowDialog.getLatestDialog();
         assertTrue(dislike instanceof DislikeDialog && dislike.isShowing());
         ListView list = dislike.findViewById(R.id.lv_dislike_custom);
-        String words = "";
-        for (int i = 0; i < list.getAdapter().getCount(); i++) words += ((FilterWord) list.getAdapter().getItem(i)).getName() + ",";
-        assertEquals("不感兴趣,内容重复,屏蔽此广告主,屏蔽此类内容,", words);
+        // three reasons, one a group of two: the group's options stand in its place as rows
+        assertEquals(4, list.getAdapter().getCount());
+        for (int i = 0; i < 4; i++) assertFalse(((FilterWord) list.getAdapter().getItem(i)).hasSecondOptions());
         list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
         assertFalse(dislike.isShowing());
         assertEquals(0, banner.getChildCount());

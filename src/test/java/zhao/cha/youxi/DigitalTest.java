@@ -3,6 +3,7 @@ package zhao.cha.youxi;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static zhao.cha.youxi.Drive.dialogText;
+import static zhao.cha.youxi.Drive.title;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,7 +16,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
 import java.util.ArrayList;
@@ -49,10 +49,6 @@ public class DigitalTest {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String title(Activity a) {
-        return ((QMUITopBarLayout) a.findViewById(R.id.topbar)).getTitleView().getText().toString().trim();
     }
 
     static String time(Activity a) {
@@ -152,6 +148,7 @@ public class DigitalTest {
         for (int p = 0; p < 4; p++) if (!targets.contains(p)) { tap(cells(a).get(p)); break; }
         assertTrue(markedPositions(a).isEmpty());
         tap(cells(a).get(targets.get(0)));
+        tap(cells(a).get(targets.get(0))); // a found target again: not counted
         assertNull(dialogText("恭喜"));
         tap(cells(a).get(targets.get(1)));
         assertEquals(targets, markedPositions(a));
@@ -216,20 +213,5 @@ public class DigitalTest {
         tap(a.findViewById(BACK));
         dialogText("确定").performClick();
         assertTrue(a.isFinishing());
-    }
-
-    @Test
-    public void memoryCountsEachTargetOnce() throws Exception {
-        Activity a = open(2, 1); // 3*3: cells 5..9 are the targets
-        List<Integer> targets = markedPositions(a);
-        assertEquals(5, targets.size());
-        tap(a.findViewById(R.id.start));
-        for (int i = 0; i < 4; i++) {
-            tap(cells(a).get(targets.get(i)));
-            tap(cells(a).get(targets.get(0))); // a found one again: not counted
-        }
-        assertNull(dialogText("恭喜"));
-        tap(cells(a).get(targets.get(4)));
-        assertNotNull(dialogText("恭喜完成"));
     }
 }

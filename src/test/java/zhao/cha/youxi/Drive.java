@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
 import java.time.Duration;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -84,6 +86,13 @@ public final class Drive {
     public static TextView dialogText(String s) {
         Dialog d = ShadowDialog.getLatestDialog();
         return d == null || !d.isShowing() ? null : text(d.getWindow().getDecorView(), s);
+    }
+
+    /** The title of the screen's top bar (id topbar or topBar). */
+    public static String title(Activity a) {
+        View bar = a.findViewById(R.id.topbar);
+        if (bar == null) bar = a.findViewById(R.id.topBar);
+        return ((QMUITopBarLayout) bar).getTopBar().getTitle().toString().trim();
     }
 
     /** The view with this id on MainActivity's page of the given fragment class. */

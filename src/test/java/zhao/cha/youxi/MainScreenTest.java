@@ -1,6 +1,7 @@
 package zhao.cha.youxi;
 
 import static org.junit.Assert.*;
+import static zhao.cha.youxi.Drive.dialogText;
 
 import android.app.Activity;
 import android.content.ContentValues;
@@ -68,19 +69,6 @@ public class MainScreenTest {
         return open(MainActivity.class, null);
     }
 
-    static TextView find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView t = find(((ViewGroup) v).getChildAt(i), text);
-            if (t != null) return t;
-        }
-        return null;
-    }
-
-    static TextView dialogText(String text) {
-        return find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-    }
-
     static void tap(View v, float x, float y) {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -128,7 +116,9 @@ public class MainScreenTest {
         ContentValues passed = new ContentValues();
         passed.put("ispass", 1);
         LitePal.update(DataModel.class, passed, 1);
-        row(DigitalModel.class, 3).setIsLock(1).save();
+        ContentValues open = new ContentValues();
+        open.put("isLock", 1);
+        LitePal.update(DigitalModel.class, open, row(DigitalModel.class, 3).getId());
         close();
         LitePal.initialize(RuntimeEnvironment.getApplication());
         startMain();
@@ -156,7 +146,8 @@ public class MainScreenTest {
         Drive.run(300);
         assertEquals(23, swipe(rv)); // the last of 24 songs
         assertNotNull(dialogText("已经是最后一个了？"));
-        dialogText("关闭").performClick();
+        ViewGroup actions = (ViewGroup) dialogText("取消").getParent(); // the title reads 关闭 too
+        actions.getChildAt(actions.getChildCount() - 1).performClick(); // 关闭
         assertTrue(nbwc.isFinishing());
     }
 

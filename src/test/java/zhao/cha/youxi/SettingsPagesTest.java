@@ -2,27 +2,49 @@ package zhao.cha.youxi;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static zhao.cha.youxi.Drive.dialogText;
+import static zhao.cha.youxi.Drive.title;
 
-import android.app.*;
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
-import android.view.*;
-import android.webkit.*;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
 import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import com.qmuiteam.qmui.widget.*;
-import java.net.*;
-import java.util.*;
-import okhttp3.mockwebserver.*;
-import org.junit.*;
+
+import com.qmuiteam.qmui.widget.QMUIViewPager;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.Before;
+import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.*;
-import org.robolectric.annotation.*;
-import org.robolectric.shadows.*;
-import zhao.cha.youxi.activty.*;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import zhao.cha.youxi.activty.AboutActivity;
+import zhao.cha.youxi.activty.ArticleDetailActivity;
+import zhao.cha.youxi.activty.PrivacyActivity;
 import zhao.cha.youxi.advert.AdConfig;
 import zhao.cha.youxi.entity.ArticleModel;
-import zhao.cha.youxi.fragment.*;
+import zhao.cha.youxi.fragment.Tab3Frament;
+import zhao.cha.youxi.fragment.Tab4Fragment;
 
 /** Settings pages, About, the article page and the spare tabs (jobs 11, 12, 13, 15). */
 @RunWith(RobolectricTestRunner.class)
@@ -104,7 +126,7 @@ public class SettingsPagesTest {
         Activity page = openArticle(server.url("/a.html").toString());
         assertEquals("详情", title(page));
         Dialog loading = ShadowDialog.getLatestDialog();
-        assertEquals("加载中...", tipText());
+        assertNotNull(dialogText("加载中..."));
         ShadowWebView web = shadowOf((WebView) page.findViewById(R.id.webView));
         for (int t = 0; t < 200 && web.getLastLoadDataWithBaseURL() == null; t++) Drive.run(50);
         server.shutdown();
@@ -122,9 +144,8 @@ public class SettingsPagesTest {
             port = socket.getLocalPort();
         }
         openArticle("http://127.0.0.1:" + port + "/a.html");
-        for (int t = 0; t < 200 && !tipText().equals("加载失败，请重试！"); t++) Drive.run(50);
-        assertEquals("加载失败，请重试！", tipText());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        for (int t = 0; t < 200 && dialogText("加载失败，请重试！") == null; t++) Drive.run(50);
+        assertNotNull(dialogText("加载失败，请重试！"));
     }
 
     @Test
@@ -132,8 +153,7 @@ public class SettingsPagesTest {
         for (Fragment tab : new Fragment[]{new Tab3Frament(), new Tab4Fragment()}) {
             FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-            assertEquals(tab instanceof Tab3Frament ? "壁纸" : "语录",
-                    ((QMUITopBarLayout) tab.getView().findViewById(R.id.topbar)).getTopBar().getTitle().toString());
+            assertEquals(tab instanceof Tab3Frament ? "壁纸" : "语录", title(host));
         }
     }
 
@@ -141,20 +161,5 @@ public class SettingsPagesTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleDetailActivity.class);
         intent.putExtra("model", new ArticleModel("标题", "img", url));
         return Drive.start(intent);
-    }
-
-    private static String title(Activity activity) {
-        return ((QMUITopBarLayout) activity.findViewById(R.id.topbar)).getTopBar().getTitle().toString();
-    }
-
-    private static String tipText() {
-        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-    }
-
-    private static String texts(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText().toString();
-        String s = "";
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s += texts(((ViewGroup) v).getChildAt(i));
-        return s;
     }
 }

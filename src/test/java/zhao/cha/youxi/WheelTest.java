@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
 import java.util.ArrayList;
@@ -93,9 +92,8 @@ public class WheelTest {
         Drive.pageView(main, Tab2Frament.class, R.id.qib_zc).performClick();
         Activity wheel = Drive.next(main, 2000);
         assertTrue(wheel instanceof ZhuanpanActivity);
-        assertEquals("转盘模式", ((QMUITopBarLayout) wheel.findViewById(R.id.topBar)).getTitleView().getText().toString().trim());
+        assertEquals("转盘模式", Drive.title(wheel));
         assertEquals("去哪玩", topic(wheel));
-        assertTrue(CITIES.contains(spin(wheel, "去哪玩")));
         assertTrue(CITIES.contains(spin(wheel, "去哪玩")));
         wheel.findViewById(com.qmuiteam.qmui.R.id.qmui_topbar_item_left_back).performClick();
         assertTrue(wheel.isFinishing());

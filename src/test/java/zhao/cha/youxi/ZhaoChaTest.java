@@ -2,7 +2,8 @@ package zhao.cha.youxi;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import static zhao.cha.youxi.MainScreenTest.dialogText;
+import static zhao.cha.youxi.Drive.dialogText;
+import static zhao.cha.youxi.Drive.title;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,8 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,10 +65,6 @@ public class ZhaoChaTest {
         MainScreenTest.startMain();
         return focused(Drive.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ZhaoChaActivity.class)
                 .putExtra("type", "入门").putExtra("pos", pos)));
-    }
-
-    static String title(Activity game) {
-        return ((QMUITopBarLayout) game.findViewById(R.id.topBar)).getTopBar().getTitleView().getText().toString();
     }
 
     static int picture(View v, int id) {
@@ -137,6 +132,9 @@ public class ZhaoChaTest {
         assertEquals(0, marks.getChildCount());
         hit(game, 4, 7, 8); // three of level 2's four: not yet passed
         assertNull(dialogText("恭喜成功过关，是否进入第三关"));
+        game.findViewById(R.id.tv_front).performClick(); // level 2's hits don't count on level 1
+        hit(game, 0, 3);
+        assertNull(dialogText("恭喜成功过关"));
     }
 
     @Test

@@ -467,9 +467,10 @@ class ZhaoChaActivity : AdActivity() {
         tvDiff.text = "本关卡共有${temPointList.size}处不同"
         tvDes.visibility = View.VISIBLE
         layoutCaozuo.visibility = View.VISIBLE
-        // This removes the hit and miss markers drawn for the previous level. allPointNumList is
-        // not reset here; it is only cleared from the pass dialog's buttons.
+        // This removes the hit and miss markers drawn for the previous level, and its hits, so the
+        // count starts at zero for this level's targets.
         layoutPoint.removeAllViews()
+        allPointNumList.clear()
     }
 
 }

@@ -58,7 +58,7 @@ public class SplashAd {
 
                     @Override
                     public void onAdSkip() {
-                        listener.onAdDismissed();
+                        listener.onAdFinished();
                     }
 
                     @Override
