@@ -123,6 +123,9 @@ public class LaunchConfigTest {
         launcherToMain();
         assertTrue(AdConfig.adsHidden);
         assertEquals(1, AdConfig.adMode);
+        // three launches keep one sample topic
+        assertEquals(1, LitePal.findAll(ZhutiEntity.class).size());
+        assertEquals(7, LitePal.findAll(ZhutiContent.class).size());
     }
 
     @Test

@@ -172,5 +172,11 @@ public class MainScreenTest {
         assertFalse(nbwc.isFinishing());
         nbwc.findViewById(R.id.topbar_right_btn).performClick();
         assertTrue(nbwc.isFinishing());
+
+        // the mixed list (pos 8) is drawn anew each time
+        Intent mixed = new Intent(RuntimeEnvironment.getApplication(), NbwcActivity.class).putExtra("pos", 8);
+        List<String> first = ((NbwcActivity) Drive.start(mixed)).getItems();
+        assertEquals(20, first.size());
+        assertNotEquals(first, ((NbwcActivity) Drive.start(mixed)).getItems());
     }
 }

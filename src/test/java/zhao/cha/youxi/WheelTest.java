@@ -119,6 +119,13 @@ public class WheelTest {
         assertTrue(again instanceof ZhuanpanActivity);
         assertEquals("吃什么", topic(again));
         assertTrue(Arrays.asList("面条", "米饭", "饺子").contains(spin(again, "吃什么")));
+
+        // a new topic, saved with isintnt, opens its own wheel and not the first topic's
+        Activity create = Drive.start(new Intent(RuntimeEnvironment.getApplication(), EditZhutiActivity.class).putExtra("isintnt", true));
+        ((EditText) create.findViewById(R.id.etZhuti)).setText("去哪吃");
+        ((EditText) create.findViewById(R.id.etContent)).setText("火锅\n烧烤");
+        create.findViewById(R.id.btnSave).performClick();
+        assertEquals("去哪吃", topic(Drive.next(create, 1000)));
     }
 
     @Test

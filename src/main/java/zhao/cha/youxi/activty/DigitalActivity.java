@@ -187,6 +187,9 @@ public class DigitalActivity extends AdActivity {
             if (clickCount < storeModels.get(level).getTotalacounts()) {
                 clickCount++;
             } else {
+                // The game is over: the timer stops and further taps ask for 开始 again.
+                handler.removeCallbacks(timerRunnable);
+                running = false;
                 // The last level shows a congratulation message and does not update the database.
                 if (level < digitalModels.size() - 1) {
                     ContentValues values = new ContentValues();
@@ -251,6 +254,8 @@ public class DigitalActivity extends AdActivity {
         if (memoryCorrect + 1 < rightCount) {
             memoryCorrect++;
         } else {
+            handler.removeCallbacks(timerRunnable);
+            running = false;
             if (level < memoryModels.size() - 1) {
                 ContentValues values = new ContentValues();
                 ContentValues values1 = new ContentValues();

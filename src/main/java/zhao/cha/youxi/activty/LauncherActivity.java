@@ -28,6 +28,8 @@ import java.util.Map;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
+import org.litepal.LitePal;
+
 import rxhttp.wrapper.param.RxHttp;
 import rxhttp.wrapper.param.RxHttpFormParam;
 
@@ -59,6 +61,7 @@ public class LauncherActivity extends BaseActivity {
      */
     private int retryCount = 1;
     private boolean compactSplash = false;
+    private final Handler handler = new Handler();
 
     private void goToMain() {
         startActivity(new Intent(context, MainActivity.class));
@@ -484,7 +487,7 @@ public class LauncherActivity extends BaseActivity {
             AdConfig.adsHidden = true;
         }
         // Starts the ad SDK 1000 ms after this call.
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
            initAdSdk();
         },1000);
     }
@@ -502,45 +505,47 @@ public class LauncherActivity extends BaseActivity {
             finish();
             return;
         }
-        // Runs on every launch that gets this far. The sysId comes from the current time, so each
-        // launch saves another topic with these seven entries.
-        ZhutiEntity entity = new ZhutiEntity();
-        entity.setTitle("去哪玩");
-        entity.setSysId(System.currentTimeMillis());
-        entity.save();
+        // The sample topic with these seven entries is saved only while no topic is stored yet,
+        // as MainActivity seeds the levels.
+        if (LitePal.findFirst(ZhutiEntity.class) == null) {
+            ZhutiEntity entity = new ZhutiEntity();
+            entity.setTitle("去哪玩");
+            entity.setSysId(System.currentTimeMillis());
+            entity.save();
 
-        ZhutiContent world = new ZhutiContent();
-        world.setZtSysId(entity.getSysId());
-        world.setContent("北京");
-        world.save();
+            ZhutiContent world = new ZhutiContent();
+            world.setZtSysId(entity.getSysId());
+            world.setContent("北京");
+            world.save();
 
-        ZhutiContent genius = new ZhutiContent();
-        genius.setZtSysId(entity.getSysId());
-        genius.setContent("上海");
-        genius.save();
+            ZhutiContent genius = new ZhutiContent();
+            genius.setZtSysId(entity.getSysId());
+            genius.setContent("上海");
+            genius.save();
 
-        ZhutiContent sports = new ZhutiContent();
-        sports.setZtSysId(entity.getSysId());
-        sports.setContent("广州");
-        sports.save();
+            ZhutiContent sports = new ZhutiContent();
+            sports.setZtSysId(entity.getSysId());
+            sports.setContent("广州");
+            sports.save();
 
-        ZhutiContent enter = new ZhutiContent();
-        enter.setZtSysId(entity.getSysId());
-        enter.setContent("深圳");
-        enter.save();
+            ZhutiContent enter = new ZhutiContent();
+            enter.setZtSysId(entity.getSysId());
+            enter.setContent("深圳");
+            enter.save();
 
-        ZhutiContent science = new ZhutiContent();
-        science.setZtSysId(entity.getSysId());
-        science.setContent("西藏");
-        science.save();
-        ZhutiContent a7 = new ZhutiContent();
-        a7.setZtSysId(entity.getSysId());
-        a7.setContent("西安");
-        a7.save();
-        ZhutiContent a77 = new ZhutiContent();
-        a77.setZtSysId(entity.getSysId());
-        a77.setContent("长沙");
-        a77.save();
+            ZhutiContent science = new ZhutiContent();
+            science.setZtSysId(entity.getSysId());
+            science.setContent("西藏");
+            science.save();
+            ZhutiContent a7 = new ZhutiContent();
+            a7.setZtSysId(entity.getSysId());
+            a7.setContent("西安");
+            a7.save();
+            ZhutiContent a77 = new ZhutiContent();
+            a77.setZtSysId(entity.getSysId());
+            a77.setContent("长沙");
+            a77.save();
+        }
 
         // Counters restart at zero on each launch.
         AdConfig.dialogCounter = AdConfig.videoCounter = 0;
@@ -578,6 +583,8 @@ public class LauncherActivity extends BaseActivity {
         if (mSplashContainer != null) {
             mSplashContainer.removeAllViews();
         }
+        // The pending ad start is dropped, so a closed launcher opens no main screen.
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }

@@ -131,8 +131,9 @@ public final class NbwcActivity extends AdActivity {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 int lastPosition = layoutManager.findLastVisibleItemPosition();
-                // 滑到最后一个时弹出关闭提示
-                if (NbwcActivity.this.getItems().size() == lastPosition + 1) {
+                // 滑到最后一个时弹出关闭提示. Only once the scroll has come to rest, so one swipe
+                // shows one dialog.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && NbwcActivity.this.getItems().size() == lastPosition + 1) {
                     QMUIDialog.MessageDialogBuilder builder =
                             new QMUIDialog.MessageDialogBuilder(NbwcActivity.this.activity);
                     builder.setTitle("关闭");

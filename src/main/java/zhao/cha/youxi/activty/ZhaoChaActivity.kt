@@ -67,6 +67,7 @@ class ZhaoChaActivity : AdActivity() {
         params.topMargin = y - QMUIDisplayHelper.dp2px(activity, 30)
 
         //点击后正确的个数
+        val hitsBefore = allPointNumList.size
         if (allPointNumList.isNotEmpty()) {
             var boolean = false
             for (i in allPointNumList) {
@@ -82,9 +83,10 @@ class ZhaoChaActivity : AdActivity() {
             allPointNumList.add(CountModel(x, y))
         }
 
-        // The level is solved once every distinct target has been hit. size can only equal
-        // temPointList.size, because each stored point comes from a distinct anchor.
-        if (allPointNumList.size >= temPointList.size) {
+        // The level is solved when the last distinct target is hit. size can only equal
+        // temPointList.size, because each stored point comes from a distinct anchor. A target hit
+        // again adds nothing, so it doesn't solve the level again.
+        if (allPointNumList.size > hitsBefore && allPointNumList.size >= temPointList.size) {
             // Every level except the last shows the pass dialog and unlocks the next level. The
             // last level only marks itself passed, since there is no next level to unlock.
             if (position < list.size - 1) {
@@ -333,8 +335,11 @@ class ZhaoChaActivity : AdActivity() {
                     onTapNext()
                 }
 
-            } else {
+            } else if (dataList[position].ispass == 1) {
                 showErrorTip(topBar, "恭喜您成功过关")
+            } else {
+                // an unsolved last level: onTapNext says it is the last one
+                onTapNext()
             }
         }
         showBannerWithAd(fl_container)
@@ -381,10 +386,10 @@ class ZhaoChaActivity : AdActivity() {
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         // Measured sizes are only valid once the layout has been laid out, which is why the
-        // anchors are built here and not in initViews. This block runs on every focus gain. Each
-        // run appends nine more anchors, but initData reads only the first nine, so those stay at
-        // the first measured size.
+        // anchors are built here and not in initViews. This block runs on every focus gain, and
+        // each run replaces the nine anchors with ones at the current measured size.
         if (hasFocus) {
+            allPointList.clear()
             val w = layoutPoint.measuredWidth
             val h = layoutPoint.measuredHeight
             // The anchors are inset 20 px from the edges. For example, w = 1000 and h = 600 give

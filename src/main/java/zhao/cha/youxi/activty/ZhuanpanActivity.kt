@@ -33,9 +33,10 @@ class ZhuanpanActivity : AdActivity() {
             finish()
         }
 
-        // The id passed to start() is never read here; the screen always shows the first stored
-        // ZhutiEntity, whichever one was picked.
-        zhutiEntity = LitePal.findFirst(ZhutiEntity::class.java)
+        // The topic whose id was passed to start() is shown; opened without an id (from the tab),
+        // the screen shows the first stored ZhutiEntity.
+        zhutiEntity = if (intent.hasExtra("id")) LitePal.where("id=?", intent.getLongExtra("id", 0).toString()).find(ZhutiEntity::class.java)[0]
+        else LitePal.findFirst(ZhutiEntity::class.java)
 
 
         val tvZhuti = findViewById<TextView>(ViewIds.tvZhuti)

@@ -42,25 +42,24 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(3);
         builder.setTipWord(msg);
-        tipDialog = builder.create();
+        QMUITipDialog tip = tipDialog = builder.create();
         tipDialog.show();
-        // Auto-dismissed after 1000 ms; if another tip is shown first, that later tip is the one
-        // dismissed.
-        view.postDelayed(this::dismissTipDialog, 1000);
+        // Auto-dismissed after 1000 ms; each tip dismisses itself, even if another was shown since.
+        view.postDelayed(() -> dismissTipDialog(tip), 1000);
     }
 
     protected void showSuccessTip(View view, String msg) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(2);
         builder.setTipWord(msg);
-        tipDialog = builder.create();
+        QMUITipDialog tip = tipDialog = builder.create();
         tipDialog.show();
-        view.postDelayed(this::dismissTipDialog, 1000);
+        view.postDelayed(() -> dismissTipDialog(tip), 1000);
     }
 
     protected void showLoadingDialog(String msg) {
-        // Any earlier loading dialog is dropped without being dismissed, so it stays on screen.
-        loadingDialog = null;
+        // Any earlier loading dialog is dismissed before it is replaced.
+        dismissLoadingDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(1);
         builder.setTipWord(msg);
@@ -74,7 +73,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
         }
     }
 
-    private void dismissTipDialog() {
+    private void dismissTipDialog(QMUITipDialog tipDialog) {
         // The isShowing check keeps the delayed dismiss harmless if the tip is already closed or
         // was cancelled in onDestroy.
         if (null != tipDialog && tipDialog.isShowing()) {

@@ -177,7 +177,7 @@ public class ListData {
     }
 
     public static List<String> getRandomSelection(){
-        Random rand = new Random(47);
+        Random rand = new Random();
         List<String> list=new ArrayList<>();
         list.addAll(getCelebrities());
         list.addAll(getSportsStars());
