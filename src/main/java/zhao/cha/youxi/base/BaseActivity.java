@@ -42,9 +42,10 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(3);
         builder.setTipWord(msg);
-        QMUITipDialog tip = tipDialog = builder.create();
+        tipDialog = builder.create();
         tipDialog.show();
         // Auto-dismissed after 1000 ms; each tip dismisses itself, even if another was shown since.
+        QMUITipDialog tip = tipDialog;
         view.postDelayed(() -> dismissTipDialog(tip), 1000);
     }
 
@@ -52,8 +53,9 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(2);
         builder.setTipWord(msg);
-        QMUITipDialog tip = tipDialog = builder.create();
+        tipDialog = builder.create();
         tipDialog.show();
+        QMUITipDialog tip = tipDialog;
         view.postDelayed(() -> dismissTipDialog(tip), 1000);
     }
 
