@@ -32,7 +32,7 @@ import zhao.cha.youxi.advert.AdManager;
 import zhao.cha.youxi.advert.AdSdkHelper;
 import zhao.cha.youxi.advert.DislikeDialog;
 
-/** Ads (job 14) through the ad SDK stand-in: pacing, the ask-first dialog, banners, dislike. */
+/** Ads through the ad SDK stand-in: pacing, the ask-first dialog, banners, dislike. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private MainActivity main;

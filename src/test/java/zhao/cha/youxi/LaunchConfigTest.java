@@ -26,7 +26,7 @@ import zhao.cha.youxi.advert.AdConfig;
 import zhao.cha.youxi.entity.ZhutiContent;
 import zhao.cha.youxi.entity.ZhutiEntity;
 
-/** Jobs 1 and 2: the launch to MainActivity, and the config server's answer applied to AdConfig. */
+/** The launch to MainActivity, and the config server's answer applied to AdConfig. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchConfigTest {
     private static final String CHANNEL_ANSWER = "{\"code\":200,\"closeAd\":0,\"vacation\":1,\"obj\":{\"appName\":\"yingyongbao\","

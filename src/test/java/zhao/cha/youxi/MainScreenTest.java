@@ -39,7 +39,7 @@ import zhao.cha.youxi.entity.DigitalModel;
 import zhao.cha.youxi.entity.MemoryModel;
 import zhao.cha.youxi.fragment.HomeFrament;
 
-/** Jobs 3 and 4: the main screen with its seeding, and 首页's act-and-guess word lists. */
+/** The main screen with its seeding, and 首页's act-and-guess word lists. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class MainScreenTest {

@@ -46,7 +46,7 @@ import zhao.cha.youxi.entity.ArticleModel;
 import zhao.cha.youxi.fragment.Tab3Frament;
 import zhao.cha.youxi.fragment.Tab4Fragment;
 
-/** Settings pages, About, the article page and the spare tabs (jobs 11, 12, 13, 15). */
+/** Settings pages, About, the article page and the spare tabs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SettingsPagesTest.ScriptLog.class)
 public class SettingsPagesTest {

@@ -29,7 +29,7 @@ import zhao.cha.youxi.activty.zhaochaListActivity;
 import zhao.cha.youxi.entity.DataModel;
 import zhao.cha.youxi.fragment.HomeFrament;
 
-/** Jobs 5 and 6: the find-the-difference level list and the game. */
+/** The find-the-difference level list and the game. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ZhaoChaTest {
