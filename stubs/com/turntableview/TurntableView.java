@@ -1,5 +1,5 @@
-// A replacement for a wheel view library that no registry serves. The names are kept as the callers
-// write them, since no real names can be recovered.
+// A replacement for a wheel view library that no registry serves. The library's own names can't be
+// recovered; these say what each member does.
 package com.turntableview;
 
 import android.animation.Animator;
@@ -56,7 +56,7 @@ public class TurntableView extends View {
     /**
      * Sets the number of sectors and their labels (a missing label shows as empty).
      */
-    public void w(int count, List<String> labels) {
+    public void setSectors(int count, List<String> labels) {
         this.count = Math.max(count, 0);
         this.labels.clear();
         if (labels != null) {
@@ -69,7 +69,7 @@ public class TurntableView extends View {
     /**
      * Spins the wheel n full turns plus the way to a sector chosen at random, over about 3 s.
      */
-    public void x(int n, final a listener) {
+    public void startRotate(int n, final RotateListener listener) {
         if (count == 0 || (animator != null && animator.isRunning())) {
             return;
         }
@@ -81,7 +81,7 @@ public class TurntableView extends View {
         float end = start + Math.max(n, 1) * 360f + target;
 
         if (listener != null) {
-            listener.a();
+            listener.onRotateStart();
         }
         animator = ValueAnimator.ofFloat(start, end);
         animator.setDuration(SPIN_MS);
@@ -100,7 +100,7 @@ public class TurntableView extends View {
                 rotation = stop % 360f;
                 invalidate();
                 if (listener != null) {
-                    listener.b(index, label(index));
+                    listener.onRotateEnd(index, label(index));
                 }
             }
         });

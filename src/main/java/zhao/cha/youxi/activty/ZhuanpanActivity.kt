@@ -50,15 +50,15 @@ class ZhuanpanActivity : AdActivity() {
         val turnTableView = findViewById<TurntableView>(ViewIds.turntableView)
         // The slice count comes from the query result and the labels are trimmed copies, so both
         // lists line up one to one.
-        turnTableView.w(zhutiContents.size,strings)
+        turnTableView.setSectors(zhutiContents.size,strings)
 
         findViewById<ImageView>(ViewIds.ivStart).setOnClickListener {
-            turnTableView.x(7,object : com.turntableview.a{
-                override fun a() {
+            turnTableView.startRotate(7,object : com.turntableview.RotateListener{
+                override fun onRotateStart() {
 
                 }
 
-                override fun b(luckyAward: Int, content: String?) {
+                override fun onRotateEnd(luckyAward: Int, content: String?) {
                     // The spin callback can arrive after the user has left; showing a dialog on a
                     // finishing activity is skipped.
                     if(!activity.isFinishing) {
