@@ -19,7 +19,6 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -73,13 +72,13 @@ public class LauncherActivity extends BaseActivity {
      * limits.
      */
     private void loadAdConfig() {
-        RxHttp httpParams = RxHttp.postForm("api/queryConfigByKey");
+        RxHttpFormParam httpParams = RxHttp.postForm("api/queryConfigByKey");
 
         httpParams.add("key", AdConfig.getChannel());
 
-        ((ObservableLife) ((RxHttpFormParam) httpParams)
+        httpParams
                 .asClass(AdConfigModel.class)
-                .to(RxLife.toMain(this)))
+                .to(RxLife.toMain(this))
                 .subscribe(new DisposableObserver<AdConfigModel>() {
 
                     @Override
@@ -89,26 +88,24 @@ public class LauncherActivity extends BaseActivity {
                             if (map != null) {
 
                                 String status = map.get("status");
-                                boolean videoAdPositionVisibility = false;
+                                boolean adsHidden = false;
                                 // With status "0" and the channel's value "1.1", ads are hidden.
                                 // Otherwise huawei and vivo builds follow closeAd unless it is -1,
                                 // and every other case compares the channel's value with "1.1".
                                 if ("0".equals(status)
                                         && "1.1".equalsIgnoreCase(map.get(LauncherActivity.this.getString(R.string.channel)))) {
-                                    videoAdPositionVisibility = true;
+                                    adsHidden = true;
 
                                 } else {
                                     String channel = LauncherActivity.this.getString(R.string.channel);
                                     if (config.getCloseAd() != -1 && ("huawei".equals(channel) || "vivo".equals(channel))) {
-                                        videoAdPositionVisibility = config.getCloseAd() == 1;
+                                        adsHidden = config.getCloseAd() == 1;
 
                                     } else {
-                                        videoAdPositionVisibility = "1.1".equalsIgnoreCase(map.get(LauncherActivity.this.getString(R.string.channel)));
+                                        adsHidden = "1.1".equalsIgnoreCase(map.get(LauncherActivity.this.getString(R.string.channel)));
                                     }
                                 }
-                                    // True here means ads are hidden, whatever the local
-                                    // variable's name suggests.
-                                    AdConfig.adsHidden = videoAdPositionVisibility;
+                                    AdConfig.adsHidden = adsHidden;
 
                                 AdConfig.adMode = config.getVacation();
                                 // Status "0" forces mode 0 with limits 10 and 8, whatever vacation
@@ -373,13 +370,13 @@ public class LauncherActivity extends BaseActivity {
      * yet known.
      */
     private void loadChannelConfig() {
-        RxHttp httpParams = RxHttp.postForm("api/queryConfigByKey");
+        RxHttpFormParam httpParams = RxHttp.postForm("api/queryConfigByKey");
 
         httpParams.add("key", "zhao.cha.youxi");
 
-        ((ObservableLife) ((RxHttpFormParam) httpParams)
+        httpParams
                 .asClass(AdConfigModel.class)
-                .to(RxLife.toMain(this)))
+                .to(RxLife.toMain(this))
                 .subscribe(new DisposableObserver<AdConfigModel>() {
 
                     @Override
