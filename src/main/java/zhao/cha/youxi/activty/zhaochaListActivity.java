@@ -13,9 +13,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.TypeIntrinsics;
-
 import java.util.HashMap;
 import java.util.List;
 
@@ -103,7 +100,6 @@ public final class zhaochaListActivity extends AdActivity {
         });
 
         RecyclerView recyclerView = (RecyclerView)findCachedView(ViewIds.list);
-        Intrinsics.checkNotNullExpressionValue(recyclerView, "list");
         GridLayoutManager layoutManager = new GridLayoutManager(activity, 2);
         recyclerView.setLayoutManager(layoutManager);
 
@@ -111,21 +107,17 @@ public final class zhaochaListActivity extends AdActivity {
         // dataList is still null on first creation. The rows arrive in onResume.
         adapter = new DataAdapter((List) dataList);
         ((RecyclerView)findCachedView(ViewIds.list)).addItemDecoration(new GridSpacingDecoration(2, QMUIDisplayHelper.dp2px(activity, 6), QMUIDisplayHelper.dp2px(activity, 6)));
-        RecyclerView adapterView = (RecyclerView)findCachedView(ViewIds.list);
-        Intrinsics.checkNotNullExpressionValue(adapterView, "list");
-        adapterView.setAdapter((RecyclerView.Adapter)adapter);
+        ((RecyclerView)findCachedView(ViewIds.list)).setAdapter(adapter);
         if (adapter != null) {
             // A tap only records the position and row and then asks for an ad. The level opens in
             // onAdClosed, after the ad closes or is skipped.
-            adapter.setOnItemClickListener((OnItemClickListener) (new OnItemClickListener() {
-                public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
-                            Intrinsics.checkNotNullParameter(adapter, "adapter");
-                            Intrinsics.checkNotNullParameter(view, "view");
-                            setCurrentPos(zhaochaListActivity.this, i);
-                            setCurrentModel(zhaochaListActivity.this,(zhaochaListActivity.getAdapter(zhaochaListActivity.this))!=null ? (DataModel) zhaochaListActivity.getAdapter(zhaochaListActivity.this).getItem(i) : null);
+            adapter.setOnItemClickListener(new OnItemClickListener() {
+                public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                            setCurrentPos(zhaochaListActivity.this, position);
+                            setCurrentModel(zhaochaListActivity.this,(zhaochaListActivity.getAdapter(zhaochaListActivity.this))!=null ? (DataModel) zhaochaListActivity.getAdapter(zhaochaListActivity.this).getItem(position) : null);
                             launchAd(zhaochaListActivity.this);
                 }
-            }));
+            });
         }
         // Starts the counted video ad and the bottom banner together.
         showBannerWithAd((FrameLayout) findCachedView(ViewIds.adContainer));
@@ -139,7 +131,6 @@ public final class zhaochaListActivity extends AdActivity {
                 if (zhaochaListActivity.getCurrentModel(zhaochaListActivity.this) != null) {
                     // getIsLock 返回 0 表示未解锁
                     DataModel dataModel = zhaochaListActivity.getCurrentModel(zhaochaListActivity.this);
-                    Intrinsics.checkNotNull(dataModel);
                     // A level with isLock 0 cannot open and shows a tip instead.
                     if (dataModel.getIsLock() == 0) {
                         zhaochaListActivity.showTip(zhaochaListActivity.this, (RecyclerView)findCachedView(ViewIds.list), "请先通关上一关卡");
@@ -176,10 +167,8 @@ public final class zhaochaListActivity extends AdActivity {
         super.onResume();
         // Reloaded on every resume so lock states changed inside a level show on return. This
         // would fail if adapter were still null.
-        this.dataList = LitePal.findAll(DataModel.class, new long[0]);
-        BaseQuickAdapter quickAdapter = (BaseQuickAdapter)this.adapter;
-        Intrinsics.checkNotNull(quickAdapter);
-        quickAdapter.setNewInstance(TypeIntrinsics.asMutableList(this.dataList));
+        this.dataList = LitePal.findAll(DataModel.class);
+        this.adapter.setNewInstance((List) this.dataList);
     }
 
 }
