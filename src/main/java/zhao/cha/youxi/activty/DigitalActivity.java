@@ -223,7 +223,7 @@ public class DigitalActivity extends AdActivity {
                 dialog.dismiss();
             }
         });
-        builder.addAction(0, "确定", 2, new QMUIDialogAction.ActionListener() {
+        builder.addAction(0, "确定", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
             @Override
             public void onClick(QMUIDialog dialog, int index) {
                 finish();
@@ -283,7 +283,7 @@ public class DigitalActivity extends AdActivity {
                 dialog.dismiss();
             }
         });
-        builder.addAction(0, "确定", 2, new QMUIDialogAction.ActionListener() {
+        builder.addAction(0, "确定", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
             @Override
             public void onClick(QMUIDialog dialog, int index) {
                 nextLevel();

@@ -59,44 +59,34 @@ public final class NbwcActivity extends AdActivity {
     @Override
     protected void initViews() {
         // With no extra, pos is 0 and the first topic list is used.
-        int intExtra = getIntent().getIntExtra("pos", 0);
-        List<String> list;
-        switch (intExtra) {
+        int pos = getIntent().getIntExtra("pos", 0);
+        switch (pos) {
             case 0:
-                list = ListData.getFilms();
-                this.mItems = list;
+                this.mItems = ListData.getFilms();
                 break;
             case 1:
-                list = ListData.getAnimeTitles();
-                this.mItems = list;
+                this.mItems = ListData.getAnimeTitles();
                 break;
             case 2:
-                list = ListData.getSongs();
-                this.mItems = list;
+                this.mItems = ListData.getSongs();
                 break;
             case 3:
-                list = ListData.getActions();
-                this.mItems = list;
+                this.mItems = ListData.getActions();
                 break;
             case 4:
-                list = ListData.getCelebrities();
-                this.mItems = list;
+                this.mItems = ListData.getCelebrities();
                 break;
             case 5:
-                list = ListData.getSportsStars();
-                this.mItems = list;
+                this.mItems = ListData.getSportsStars();
                 break;
             case 6:
-                list = ListData.getDishes();
-                this.mItems = list;
+                this.mItems = ListData.getDishes();
                 break;
             case 7:
-                list = ListData.getUniversities();
-                this.mItems = list;
+                this.mItems = ListData.getUniversities();
                 break;
             case 8:
-                list = ListData.getRandomSelection();
-                this.mItems = list;
+                this.mItems = ListData.getRandomSelection();
                 break;
         }
         // The banner is shown before the list is set up.
@@ -117,16 +107,14 @@ public final class NbwcActivity extends AdActivity {
                 ((RecyclerView) findCachedViewById(ViewIds.rv)).setVisibility(View.VISIBLE);
             }
         });
-        // Orientation 0 is horizontal.
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity, 0, false);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity, RecyclerView.HORIZONTAL, false);
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(ViewIds.rv);
         recyclerView.setLayoutManager(layoutManager);
         androidx.recyclerview.widget.PagerSnapHelper snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
         snapHelper.attachToRecyclerView((RecyclerView) findCachedViewById(ViewIds.rv));
         // Must come after the switch so the adapter gets the list chosen by pos.
         StringAdapter stringAdapter = new StringAdapter(this.mItems);
-        RecyclerView recyclerView2 = (RecyclerView) findCachedViewById(ViewIds.rv);
-        recyclerView2.setAdapter(stringAdapter);
+        ((RecyclerView) findCachedViewById(ViewIds.rv)).setAdapter(stringAdapter);
         ((RecyclerView) findCachedViewById(ViewIds.rv)).addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -140,7 +128,7 @@ public final class NbwcActivity extends AdActivity {
                     builder.setMessage("已经是最后一个了？");
                     builder.setSkinManager(QMUISkinManager.defaultInstance(NbwcActivity.this.activity));
                     builder.addAction("取消", DismissClickListener.INSTANCE);
-                    builder.addAction(0, "关闭", 2, new QMUIDialogAction.ActionListener() {
+                    builder.addAction(0, "关闭", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                         @Override
                         public final void onClick(QMUIDialog dialog, int index) {
                             // Finishes the activity, then dismisses the dialog.
