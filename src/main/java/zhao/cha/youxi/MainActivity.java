@@ -146,15 +146,15 @@ public class MainActivity extends AdActivity {
     private void copyDigitalData() {
         List<DigitalModel> events = DigitalModel.getDigitalData();
         for (DigitalModel model : events) {
-            DigitalModel DigitalModel = new DigitalModel();
-            DigitalModel.setTitle(model.getTitle());
-            DigitalModel.setLevel(model.getLevel());
-            DigitalModel.setIsLock(model.getIsLock());
-            DigitalModel.setSpanacount(model.getSpanacount());
-            DigitalModel.setAcounts(model.getAcounts());
-            DigitalModel.setTotalacounts(model.getTotalacounts());
-            DigitalModel.setIsright(model.getIsright());
-            DigitalModel.save();
+            DigitalModel digitalModel = new DigitalModel();
+            digitalModel.setTitle(model.getTitle());
+            digitalModel.setLevel(model.getLevel());
+            digitalModel.setIsLock(model.getIsLock());
+            digitalModel.setSpanacount(model.getSpanacount());
+            digitalModel.setAcounts(model.getAcounts());
+            digitalModel.setTotalacounts(model.getTotalacounts());
+            digitalModel.setIsright(model.getIsright());
+            digitalModel.save();
         }
     }
 
@@ -162,8 +162,8 @@ public class MainActivity extends AdActivity {
      * Seeds only when no DigitalModel rows exist; a partially filled table is left as is.
      */
     private void initDigitalData() {
-        List<DigitalModel> DigitalModels = LitePal.findAll(DigitalModel.class);
-        if (DigitalModels == null || DigitalModels.size() == 0) {
+        List<DigitalModel> digitalModels = LitePal.findAll(DigitalModel.class);
+        if (digitalModels == null || digitalModels.size() == 0) {
             copyDigitalData();
         }
     }
@@ -175,21 +175,21 @@ public class MainActivity extends AdActivity {
     private void copyMemoryData() {
         List<DigitalModel> events = MemoryModel.getMemoryData();
         for (DigitalModel model : events) {
-            MemoryModel DigitalModel = new MemoryModel();
-            DigitalModel.setTitle(model.getTitle());
-            DigitalModel.setLevel(model.getLevel());
-            DigitalModel.setIsLock(model.getIsLock());
-            DigitalModel.setSpanacount(model.getSpanacount());
-            DigitalModel.setAcounts(model.getAcounts());
-            DigitalModel.setTotalacounts(model.getTotalacounts());
-            DigitalModel.setIsright(model.getIsright());
-            DigitalModel.save();
+            MemoryModel memoryModel = new MemoryModel();
+            memoryModel.setTitle(model.getTitle());
+            memoryModel.setLevel(model.getLevel());
+            memoryModel.setIsLock(model.getIsLock());
+            memoryModel.setSpanacount(model.getSpanacount());
+            memoryModel.setAcounts(model.getAcounts());
+            memoryModel.setTotalacounts(model.getTotalacounts());
+            memoryModel.setIsright(model.getIsright());
+            memoryModel.save();
         }
     }
 
     private void initMemoryData() {
-        List<MemoryModel> DigitalModels = LitePal.findAll(MemoryModel.class);
-        if (DigitalModels == null || DigitalModels.size() == 0) {
+        List<MemoryModel> memoryModels = LitePal.findAll(MemoryModel.class);
+        if (memoryModels == null || memoryModels.size() == 0) {
             copyMemoryData();
         }
     }
@@ -197,13 +197,13 @@ public class MainActivity extends AdActivity {
     private void copyDataModels() {
         List<DataModel> events = DataModel.getMain1();
         for (DataModel model : events) {
-            DataModel DataModel = new DataModel();
-            DataModel.setId(model.getId());
-            DataModel.setImg(model.getImg());
-            DataModel.setIsLock(model.getIsLock());
-            DataModel.setIspass(model.getIspass());
-            DataModel.setLevel(model.getLevel());
-            DataModel.save();
+            DataModel dataModel = new DataModel();
+            dataModel.setId(model.getId());
+            dataModel.setImg(model.getImg());
+            dataModel.setIsLock(model.getIsLock());
+            dataModel.setIspass(model.getIspass());
+            dataModel.setLevel(model.getLevel());
+            dataModel.save();
         }
     }
 

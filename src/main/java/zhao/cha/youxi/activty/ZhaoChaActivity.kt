@@ -110,7 +110,7 @@ class ZhaoChaActivity : AdActivity() {
         layoutPoint.addView(rootView, params)
     }
 
-    private fun wrongView(x1: Float, y2: Float) {
+    private fun wrongView(x: Float, y: Float) {
         //  步骤1：创建一个布局(自定义的标记布局)
         //   使用LayoutInflater的时候，一定要传递parent
         var rootView =
@@ -121,9 +121,9 @@ class ZhaoChaActivity : AdActivity() {
         rootView as FrameLayout
         //  根据按下的位置，偏移半径PX
         // leftMargin=X轴
-        params.leftMargin = x1.toInt() - QMUIDisplayHelper.dp2px(activity, 30)
+        params.leftMargin = x.toInt() - QMUIDisplayHelper.dp2px(activity, 30)
         //  TopMargin=Y轴
-        params.topMargin = y2.toInt() - QMUIDisplayHelper.dp2px(activity, 30)
+        params.topMargin = y.toInt() - QMUIDisplayHelper.dp2px(activity, 30)
 
         // 添加View
         layoutPoint.addView(rootView, params)

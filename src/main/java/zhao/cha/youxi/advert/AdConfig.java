@@ -53,24 +53,24 @@ public class AdConfig {
         return fullScreenCodeId;
     }
 
-    public static void setChannel(String channel2) {
-        channel = channel2;
+    public static void setChannel(String channel) {
+        AdConfig.channel = channel;
     }
 
-    public static void setBannerCodeId(String bannerCodeId2) {
-        bannerCodeId = bannerCodeId2;
+    public static void setBannerCodeId(String bannerCodeId) {
+        AdConfig.bannerCodeId = bannerCodeId;
     }
 
-    public static void setInterstitialCodeId(String interstitialCodeId2) {
-        interstitialCodeId = interstitialCodeId2;
+    public static void setInterstitialCodeId(String interstitialCodeId) {
+        AdConfig.interstitialCodeId = interstitialCodeId;
     }
 
-    public static void setVideoCodeId(String videoCodeId2) {
-        videoCodeId = videoCodeId2;
+    public static void setVideoCodeId(String videoCodeId) {
+        AdConfig.videoCodeId = videoCodeId;
     }
 
-    public static void setFullScreenCodeId(String fullScreenCodeId2) {
-        fullScreenCodeId = fullScreenCodeId2;
+    public static void setFullScreenCodeId(String fullScreenCodeId) {
+        AdConfig.fullScreenCodeId = fullScreenCodeId;
     }
 
     /**

@@ -20,12 +20,12 @@ public class DataInitializer {
 
     public static void init(Application app) {
         File cacheDir = new File(app.getExternalCacheDir(), "RxHttpCookie");
-        HttpsUtils.SSLParams sslSocketFactory = HttpsUtils.getSslSocketFactory();
+        HttpsUtils.SSLParams sslParams = HttpsUtils.getSslSocketFactory();
         OkHttpClient okHttpClient = new OkHttpClient.Builder().cookieJar(new CookieStore(cacheDir))
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
-                .sslSocketFactory(sslSocketFactory.sSLSocketFactory, sslSocketFactory.trustManager)
+                .sslSocketFactory(sslParams.sSLSocketFactory, sslParams.trustManager)
                 .build();
 
         RxHttp.init(okHttpClient);
