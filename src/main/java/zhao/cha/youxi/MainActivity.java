@@ -146,15 +146,15 @@ public class MainActivity extends AdActivity {
     private void copyDigitalData() {
         List<DigitalModel> events = DigitalModel.getDigitalData();
         for (DigitalModel model : events) {
-            DigitalModel digitalModel = new DigitalModel();
-            digitalModel.setTitle(model.getTitle());
-            digitalModel.setLevel(model.getLevel());
-            digitalModel.setIsLock(model.getIsLock());
-            digitalModel.setSpanacount(model.getSpanacount());
-            digitalModel.setAcounts(model.getAcounts());
-            digitalModel.setTotalacounts(model.getTotalacounts());
-            digitalModel.setIsright(model.getIsright());
-            digitalModel.save();
+            DigitalModel DigitalModel = new DigitalModel();
+            DigitalModel.setTitle(model.getTitle());
+            DigitalModel.setLevel(model.getLevel());
+            DigitalModel.setIsLock(model.getIsLock());
+            DigitalModel.setSpanacount(model.getSpanacount());
+            DigitalModel.setAcounts(model.getAcounts());
+            DigitalModel.setTotalacounts(model.getTotalacounts());
+            DigitalModel.setIsright(model.getIsright());
+            DigitalModel.save();
         }
     }
 
@@ -162,8 +162,8 @@ public class MainActivity extends AdActivity {
      * Seeds only when no DigitalModel rows exist; a partially filled table is left as is.
      */
     private void initDigitalData() {
-        List<DigitalModel> digitalModels = LitePal.findAll(DigitalModel.class);
-        if (digitalModels == null || digitalModels.size() == 0) {
+        List<DigitalModel> DigitalModels = LitePal.findAll(DigitalModel.class);
+        if (DigitalModels == null || DigitalModels.size() == 0) {
             copyDigitalData();
         }
     }
@@ -197,13 +197,13 @@ public class MainActivity extends AdActivity {
     private void copyDataModels() {
         List<DataModel> events = DataModel.getMain1();
         for (DataModel model : events) {
-            DataModel dataModel = new DataModel();
-            dataModel.setId(model.getId());
-            dataModel.setImg(model.getImg());
-            dataModel.setIsLock(model.getIsLock());
-            dataModel.setIspass(model.getIspass());
-            dataModel.setLevel(model.getLevel());
-            dataModel.save();
+            DataModel DataModel = new DataModel();
+            DataModel.setId(model.getId());
+            DataModel.setImg(model.getImg());
+            DataModel.setIsLock(model.getIsLock());
+            DataModel.setIspass(model.getIspass());
+            DataModel.setLevel(model.getLevel());
+            DataModel.save();
         }
     }
 
